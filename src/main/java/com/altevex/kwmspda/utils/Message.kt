@@ -1,0 +1,27 @@
+package com.altevex.kwmspda.utils
+
+import android.content.Context
+import android.widget.Toast
+
+object Message {
+
+    fun show(context: Context, message: String) {
+        // Throws StringIndexOutOfBoundsException if message is shorter than three characters.
+        val prop = when (message.substring(0,3)) {
+            "MSG" -> Properties.MSG
+            else -> Properties.PROC
+        }
+        // Keys starting with "MSG" are looked up under Properties.MSG, any other key under
+        // Properties.PROC.
+        val field = lang(context, prop, message)
+        Toast.makeText(context, field, Toast.LENGTH_SHORT).show()
+    }
+    fun showLong(context: Context, message: String) {
+        val prop = when (message.substring(0,3)) {
+            "MSG" -> Properties.MSG
+            else -> Properties.PROC
+        }
+        val field = lang(context, prop, message)
+        Toast.makeText(context, field, Toast.LENGTH_LONG).show()
+    }
+}

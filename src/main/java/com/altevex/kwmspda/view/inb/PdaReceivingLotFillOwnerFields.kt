@@ -1,0 +1,14 @@
+package com.altevex.kwmspda.view.inb
+
+import android.widget.EditText
+
+import com.altevex.kwmspda.utils.selectOwner
+
+suspend fun fillOwnerFields(lot: PdaReceivingLot, editOwner: EditText, editOwnerDescr: EditText) {
+    val context = lot.context // get activity/context
+    val result = selectOwner(context)
+    // OWNER and OWNERDESCR from the selection fill the two fields before defaults reset.
+    editOwner.setText(result.getString("OWNER"))
+    editOwnerDescr.setText(result.getString("OWNERDESCR"))
+    lot.setDefault()
+}
