@@ -9,13 +9,22 @@ import androidx.appcompat.app.AppCompatActivity
 class SessionManager private constructor() {
     companion object {
         private var sessionId: String? = null
-        private var userId: String? = null
+        // userId, wcode, owner and ownerDescr are read as properties, in the same text form as their getters.
+        var userId: String? = null
+            get() = field.toString()
+            private set
         private var locName: String? = null
-        private var wcode : String? = null
+        var wcode : String? = null
+            get() = field.toString()
+            private set
         private var roleDescr : String? = null
         private var role: String? = null
-        private var owner: String? = null
-        private var ownerDescr: String? = null
+        var owner: String? = null
+            get() = field.toString()
+            private set
+        var ownerDescr: String? = null
+            get() = field.toString()
+            private set
         private var corpLocNm: String? = null
         private var langCd: String? = null
         private var sessionExpired = false
@@ -84,6 +93,7 @@ class SessionManager private constructor() {
             return sessionId.toString()
         }
 
+        @JvmName("getUserIdText")
         fun getUserId(): String {
             return userId.toString()
         }
@@ -92,6 +102,7 @@ class SessionManager private constructor() {
             return locName.toString()
         }
 
+        @JvmName("getWcodeText")
         fun getWcode(): String {
             return wcode.toString()
         }
@@ -104,10 +115,12 @@ class SessionManager private constructor() {
             return roleDescr.toString()
         }
 
+        @JvmName("getOwnerText")
         fun getOwner(): String {
             return owner.toString()
         }
 
+        @JvmName("getOwnerDescrText")
         fun getOwnerDescr(): String {
             return ownerDescr.toString()
         }

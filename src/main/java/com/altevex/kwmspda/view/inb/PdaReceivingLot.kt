@@ -51,7 +51,7 @@ class PdaReceivingLot : Fragment() {
         var receiptList: List<DMap>? = null
         var lineNoList: List<DMap>? = null
         // 다국어 번역
-        root.translationTextView(binding)
+        translationTextView(root, binding)
         editBarcode.setFocusWithoutSoftKey()
         editReceivingQty.setFocusWithoutSoftKey()
         editToCell.setFocusWithoutSoftKey()
@@ -63,7 +63,7 @@ class PdaReceivingLot : Fragment() {
         }
         editOwnerDescr.setOnClickListener {
             lifecycleScope.launch{
-                selectOwner(editOwner, editOwnerDescr)
+                fillOwnerFields(this@PdaReceivingLot, editOwner, editOwnerDescr)
             }
         }
         editReceiptDate.setText(getCurrentDate())
@@ -81,63 +81,7 @@ class PdaReceivingLot : Fragment() {
             DatePickerPopup(context, today.toString(), dateSetListener)
         }
         editBarcode.requestFocus()
-        editBarcode.setOnKeyListener { _, keyCode, keyEvent ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
-                val owner = editOwner.text.toString()
-                // Dashes are stripped so the date is sent as yyyyMMdd, e.g. "2024-03-05" becomes
-                // "20240305"; the picker writes the dashed form.
-                val receiptDate = editReceiptDate.text.toString().replace("-", "")
-                val scanBarcode = editBarcode.text.toString()
-                var lot: String
-                var lineNo: String
-                var qty: String
-                // Nothing is parsed or requested until a barcode, owner and receipt date are all
-                // present; checkValidation shows the message itself.
-                if(!checkValidation()) return@setOnKeyListener true
-                // 바코드: LOT*LINENO*QTY
-                val barcodeArr = scanBarcode.split("*")
-                lot = if(barcodeArr.size > 1) {
-                    barcodeArr[0]
-                } else  {
-                    scanBarcode
-                }
-                lineNo = if(barcodeArr.size > 1) {
-                    barcodeArr[1]
-                } else  {
-                    ""
-                }
-                qty = if(barcodeArr.size > 2) {
-                    barcodeArr[2]
-                } else {
-                    ""
-                }
-                lifecycleScope.launch{
-                    // Only the first receipt number returned for the lot is used; any further
-                    // matches are not offered.
-                    val receiptNoList = getReceiptNo(owner, receiptDate, lot)
-                    if (!receiptNoList.isNullOrEmpty()) {
-                        val receiptNo = receiptNoList[0].getString("CODE") ?: ""
-                        if (getReceiptDetail(owner, receiptDate, lot, receiptNo, lineNo)) {
-                            // The scanned quantity is written only after the detail lookup
-                            // succeeds, so it lands on top of the fields that lookup has just
-                            // filled.
-                            editReceivingQty.setText(qty)
-                            // Focus passes through the quantity field and ends on the target cell,
-                            // so the cell scan is the next expected input.
-                            editReceivingQty.requestFocus()
-                            editReceivingQty.selectAll()
-                            editToCell.requestFocus()
-                            editToCell.selectAll()
-                        }
-                    }
-                }
-                // The event is consumed so the Enter from the scanner does not also move focus or
-                // insert a line break.
-                return@setOnKeyListener true
-            }
-            // Other keys and the key-down half of Enter are passed on to the default handling.
-            false
-        }
+        editBarcode.setOnKeyListener(PdaReceivingLotKeyListener(editOwner, editReceiptDate, editBarcode, this, editReceivingQty, editToCell))
         editReceiptNo.setOnClickListener {
             val scanBarcode = editBarcode.text.toString()
             val owner = editOwner.text.toString()
@@ -226,7 +170,7 @@ class PdaReceivingLot : Fragment() {
             selectAll()
         }
     }
-    private fun setDefault(){
+    internal fun setDefault(){
         binding.editBarcode.setText("")
         binding.editReceiptNo.setText("")
         binding.editLineNo.setText("")
@@ -244,7 +188,7 @@ class PdaReceivingLot : Fragment() {
      * Checks in order barcode, owner, receipt date; only the first missing one is reported. A
      * false result has already shown the message and reselected the barcode.
      */
-    private fun checkValidation() : Boolean {
+    internal fun checkValidation() : Boolean {
         val scanBarcode = binding.editBarcode.text.toString()
         val owner = binding.editOwner.text.toString()
         val receiptDate = binding.editReceiptDate.text.toString().replace("-", "")
@@ -277,7 +221,7 @@ class PdaReceivingLot : Fragment() {
      * Returns null both when the lookup finds nothing and when the request fails; either way a
      * message has already been shown, so callers only need to check for null or empty.
      */
-    private suspend fun getReceiptNo(owner: String, receiptDate: String, lot: String): List<DMap>? {
+    internal suspend fun getReceiptNo(owner: String, receiptDate: String, lot: String): List<DMap>? {
         val wcode = SessionManager.wcode
         val param = DMap().apply {
             put("WCODE", wcode)
@@ -287,7 +231,7 @@ class PdaReceivingLot : Fragment() {
         }
         // The network call runs on the IO dispatcher, and the result is handled back on the
         // fragment's main-thread scope, where views can be changed.
-        val response = withContext(Dispatchers.IO) { RetrofitInstance.inbRetrofit.getReceiptNo(param) }
+        val response = withContext(Dispatchers.IO) { getReceiptNoResponse(param) }
         if (response != null && response.isSuccessful) {
             val responseMap : DMap? = response.body()
             var responseList: List<DMap>? = null
@@ -308,7 +252,7 @@ class PdaReceivingLot : Fragment() {
         }
         return null
     }
-    private suspend fun getLineNo(owner: String, receiptDate: String, lot: String, receiptNo: String): List<DMap>? {
+    internal suspend fun getLineNo(owner: String, receiptDate: String, lot: String, receiptNo: String): List<DMap>? {
         val wcode = SessionManager.wcode
         val param = DMap().apply {
             put("WCODE", wcode)
@@ -320,7 +264,7 @@ class PdaReceivingLot : Fragment() {
             put("LINENO", "")
 
         }
-        val response = withContext(Dispatchers.IO) { RetrofitInstance.inbRetrofit.getLineNo(param) }
+        val response = withContext(Dispatchers.IO) { getLineNoResponse(param) }
         if (response != null && response.isSuccessful) {
             val responseMap : DMap? = response.body()
             var responseList: List<DMap>? = null
@@ -346,7 +290,7 @@ class PdaReceivingLot : Fragment() {
      * Returns true only when a detail row was found and the form has been filled from it; in every
      * other case a message has been shown and the fields are left as they were.
      */
-    private suspend fun getReceiptDetail(owner: String, receiptDate: String, lot: String, receiptNo: String, lineNo: String) : Boolean {
+    internal suspend fun getReceiptDetail(owner: String, receiptDate: String, lot: String, receiptNo: String, lineNo: String) : Boolean {
         val wcode = SessionManager.wcode
         val param = DMap().apply {
             put("WCODE", wcode)
@@ -356,7 +300,7 @@ class PdaReceivingLot : Fragment() {
             put("RECEIPTNO", receiptNo)
             put("LINENO", lineNo)
         }
-        val response = withContext(Dispatchers.IO) { RetrofitInstance.inbRetrofit.getReceiptDetail(param) }
+        val response = withContext(Dispatchers.IO) { getReceiptDetailResponse(param) }
         if (response != null && response.isSuccessful) {
             val responseMap : DMap? = response.body()
             var responseList: List<DMap>? = null
@@ -414,7 +358,7 @@ class PdaReceivingLot : Fragment() {
             itemList.add(item)
             val param = makeProcedureParam(procedureName, itemList)
             val response = withContext(Dispatchers.IO) {
-                RetrofitInstance.inbRetrofit.getReceiving(param)
+                requestProcedure(param)
             }
 
             // The dialog is dismissed before the response is checked, so it closes on success and
@@ -450,6 +394,67 @@ class PdaReceivingLot : Fragment() {
                 }
 
             }
+        }
+    }
+    companion object {
+        /** The barcode field's Enter handler: LOT*LINENO*QTY loads the receipt detail and the quantity. */
+        fun handleKey(firstEdit: EditText, secondEdit: EditText, thirdEdit: EditText, fragment: PdaReceivingLot,
+                      fourthEdit: EditText, fifthEdit: EditText, view: View, keyCode: Int, event: KeyEvent): Boolean {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
+                val owner = firstEdit.text.toString()
+                // Dashes are stripped so the date is sent as yyyyMMdd, e.g. "2024-03-05" becomes
+                // "20240305"; the picker writes the dashed form.
+                val receiptDate = secondEdit.text.toString().replace("-", "")
+                val scanBarcode = thirdEdit.text.toString()
+                var lot: String
+                var lineNo: String
+                var qty: String
+                // Nothing is parsed or requested until a barcode, owner and receipt date are all
+                // present; checkValidation shows the message itself.
+                if(!fragment.checkValidation()) return true
+                // 바코드: LOT*LINENO*QTY
+                val barcodeArr = scanBarcode.split("*")
+                lot = if(barcodeArr.size > 1) {
+                    barcodeArr[0]
+                } else  {
+                    scanBarcode
+                }
+                lineNo = if(barcodeArr.size > 1) {
+                    barcodeArr[1]
+                } else  {
+                    ""
+                }
+                qty = if(barcodeArr.size > 2) {
+                    barcodeArr[2]
+                } else {
+                    ""
+                }
+                fragment.lifecycleScope.launch{
+                    // Only the first receipt number returned for the lot is used; any further
+                    // matches are not offered.
+                    val receiptNoList = fragment.getReceiptNo(owner, receiptDate, lot)
+                    if (!receiptNoList.isNullOrEmpty()) {
+                        val receiptNo = receiptNoList[0].getString("CODE") ?: ""
+                        if (fragment.getReceiptDetail(owner, receiptDate, lot, receiptNo, lineNo)) {
+                            // The scanned quantity is written only after the detail lookup
+                            // succeeds, so it lands on top of the fields that lookup has just
+                            // filled.
+                            fourthEdit.setText(qty)
+                            // Focus passes through the quantity field and ends on the target cell,
+                            // so the cell scan is the next expected input.
+                            fourthEdit.requestFocus()
+                            fourthEdit.selectAll()
+                            fifthEdit.requestFocus()
+                            fifthEdit.selectAll()
+                        }
+                    }
+                }
+                // The event is consumed so the Enter from the scanner does not also move focus or
+                // insert a line break.
+                return true
+            }
+            // Other keys and the key-down half of Enter are passed on to the default handling.
+            return false
         }
     }
 }

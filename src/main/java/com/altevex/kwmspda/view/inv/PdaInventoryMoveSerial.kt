@@ -32,7 +32,7 @@ class PdaInventoryMoveSerial : Fragment() {
     /**
      * Kept from onAttach so that listeners and coroutines can show messages and dialogs.
      */
-    lateinit var context:Context
+    private lateinit var context:Context
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

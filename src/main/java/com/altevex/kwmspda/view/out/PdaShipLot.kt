@@ -333,7 +333,7 @@ class PdaShipLot : Fragment() {
     // Shipping
     private fun shipping(shipmentDetailList: List<DMap>?) {
         val adapter = ShipByLotAdapter(shipmentDetailList!!, binding.recyclerViewShipLot)
-        val checkList = adapter.checkedItems
+        val checkList = adapter.getCheckedItems()
 
         // Nothing is sent until the user confirms. Cancel leaves the list and checks as they are.
         AlertDialog.Builder(context).setTitle(lang(context, "4", "SHIPPING"))

@@ -15,7 +15,7 @@ import com.altevex.kwmspda.model.DMap
  * Lists one row per DMap and keeps the footer text as "checked quantity / total quantity", e.g.
  * "1,200 / 3,500".
  */
-class ShipmentDetailAdapter(private val shipmentDetailList: MutableList<DMap>
+class ShipmentDetailAdapter(private val shipmentDetailList: List<DMap>
                   , private val recyclerView: RecyclerView)
     : RecyclerView.Adapter<ShipmentDetailAdapter.ViewHolder>() {
     /**

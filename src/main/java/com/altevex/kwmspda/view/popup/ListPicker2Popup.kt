@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.model.DMap
 
-class ListPicker2Popup(pContext: Context?, pTitle: String?, pItems: MutableList<DMap>, dialogListener: DialogInterface.OnClickListener?) {
+class ListPicker2Popup(pContext: Context?, pTitle: String?, pItems: List<DMap>, dialogListener: DialogInterface.OnClickListener?) {
     init {
         // CODE and NAME are read from the same list, so both arrays share length and order.
         val code = pItems.map{ it.getString("CODE") }.toTypedArray()

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.altevex.kwmspda.model.DMap
 
-class ListPickerPopup(pContext: Context?, pTitle: String?, pItems: MutableList<DMap>, dialogListener: DialogInterface.OnClickListener?) {
+class ListPickerPopup(pContext: Context?, pTitle: String?, pItems: List<DMap>, dialogListener: DialogInterface.OnClickListener?) {
     init {
         // Throws if pContext is null; the click index matches the position in pItems.
         val builder = AlertDialog.Builder(pContext!!)

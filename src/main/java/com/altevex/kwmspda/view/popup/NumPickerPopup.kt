@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.altevex.kwmspda.model.DMap
 
-class NumPickerPopup(pContext: Context?, pTitle: String?, pItems: MutableList<DMap>, dialogListener: DialogInterface.OnClickListener?) {
+class NumPickerPopup(pContext: Context?, pTitle: String?, pItems: List<DMap>, dialogListener: DialogInterface.OnClickListener?) {
     init {
         // Throws if pContext is null; NAME is read as an integer and shown as its decimal string.
         val builder = AlertDialog.Builder(pContext!!)
