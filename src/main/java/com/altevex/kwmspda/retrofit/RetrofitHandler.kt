@@ -1,5 +1,7 @@
 package com.altevex.kwmspda.retrofit
 
+import android.content.Intent
+import com.altevex.kwmspda.LoginActivity
 import com.altevex.kwmspda.model.SessionManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -13,7 +15,8 @@ object RetrofitHandler {
 
     /**
      * Gives the server's calls, or null when no session is active, unless the call is the login.
-     * The session id goes with each request as the JSESSIONID cookie.
+     * The session id goes with each request as the JSESSIONID cookie; a 401 answer marks the session
+     * expired and returns the current Activity to login.
      */
     fun getHttpService(isLogin: Boolean): RetrofitInterface? {
         if (!isLogin && !SessionManager.isSessionActive()) return null
@@ -24,7 +27,18 @@ object RetrofitHandler {
                 if (SessionManager.isSessionActive()) {
                     request.header("Cookie", "JSESSIONID=" + SessionManager.getSessionId())
                 }
-                chain.proceed(request.build())
+                val response = chain.proceed(request.build())
+                // The server no longer knows the session: back to login.
+                if (response.code == 401) {
+                    SessionManager.setSessionExpired(true)
+                    SessionManager.getCurrentActivity()?.let { activity ->
+                        activity.runOnUiThread {
+                            activity.startActivity(Intent(activity, LoginActivity::class.java))
+                            activity.finish()
+                        }
+                    }
+                }
+                response
             }.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build().also { retrofit = it }
