@@ -83,4 +83,19 @@ object AppDriver {
     }
 
     fun toasts() = ShadowToast.shownToastCount()
+
+    fun Fragment.field(id: Int): EditText = requireView().findViewById(id)
+
+    fun Fragment.textOf(id: Int): String = requireView().findViewById<android.widget.TextView>(id).text.toString()
+
+    fun Fragment.click(id: Int) {
+        requireView().findViewById<android.view.View>(id).performClick()
+    }
+
+    /** The server's row of table whose columns hold the values given. */
+    fun WarehouseServer.row(table: String, vararg values: Pair<String, String>): Map<String, Any?>? =
+        tables.getValue(table).firstOrNull { row -> values.all { (k, v) -> row[k].let { if (it is Double) it.toInt().toString() else it.toString() } == v } }
+
+    fun WarehouseServer.qty(table: String, vararg values: Pair<String, String>, column: String = "QTY"): Int? =
+        row(table, *values)?.get(column)?.toString()?.toDouble()?.toInt()
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlin.jvm.internal.Ref
 import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaReceivingLotBinding
@@ -48,8 +49,8 @@ class PdaReceivingLot : Fragment() {
         val editReceivingQty = binding.editReceivingQty
         val editToCell = binding.editToCell
         val btnReceiving = binding.btnReceiving
-        var receiptList: List<DMap>? = null
-        var lineNoList: List<DMap>? = null
+        val receiptList = Ref.ObjectRef<List<DMap>?>()
+        val lineNoList = Ref.ObjectRef<List<DMap>?>()
         // 다국어 번역
         translationTextView(root, binding)
         editBarcode.setFocusWithoutSoftKey()
@@ -86,7 +87,7 @@ class PdaReceivingLot : Fragment() {
             val scanBarcode = editBarcode.text.toString()
             val owner = editOwner.text.toString()
             val receiptDate = editReceiptDate.text.toString().replace("-", "")
-            var receiptNo: String? = null
+            val receiptNo = Ref.ObjectRef<String>()
             var lot: String
             if(!checkValidation()) return@setOnClickListener
             val barcodeArr = scanBarcode.split("*")
@@ -98,17 +99,8 @@ class PdaReceivingLot : Fragment() {
                 scanBarcode
             }
             lifecycleScope.launch{
-                receiptList = getReceiptNo(owner, receiptDate, lot)
-                val list = receiptList
-                if (!list.isNullOrEmpty()) {
-                    receiptNo = list[0].getString("CODE")
-                    editReceiptNo.setText(receiptNo)
-                    editToCell.requestFocus()
-                    editToCell.selectAll()
-                } else {
-                    editReceiptNo.requestFocus()
-                    editReceiptNo.selectAll()
-                }
+                // The user picks one of the lot's receipt numbers, and its detail is loaded.
+                pickReceiptNo(receiptList, this@PdaReceivingLot, owner, receiptDate, lot, receiptNo, editReceiptNo, editToCell)
             }
         }
         editLineNo.setOnClickListener {
@@ -119,7 +111,7 @@ class PdaReceivingLot : Fragment() {
             // sent for receiving.
             val receiptNo = editReceiptNo.text.toString().replace("-", "")
             var lot: String
-            var lineNo: String? = null
+            val lineNo = Ref.ObjectRef<String>()
             if(!checkValidation()) return@setOnClickListener
             val barcodeArr = scanBarcode.split("*")
             lot = if(barcodeArr.size > 1) {
@@ -128,19 +120,8 @@ class PdaReceivingLot : Fragment() {
                 scanBarcode
             }
             lifecycleScope.launch{
-                lineNoList = getLineNo(owner, receiptDate, lot, receiptNo)
-                val list = lineNoList
-                if (!list.isNullOrEmpty()) {
-                    // Only the first line number returned is filled in; when nothing comes back,
-                    // focus returns to this field for manual entry.
-                    lineNo = list[0].getInt("LINENO").toString()
-                    editLineNo.setText(lineNo)
-                    editToCell.requestFocus()
-                    editToCell.selectAll()
-                } else {
-                    editLineNo.requestFocus()
-                    editLineNo.selectAll()
-                }
+                // The user picks one of the receipt's line numbers, and its detail is loaded.
+                loadLineNo(owner, receiptDate, lot, receiptNo, lineNo, lineNoList, editLineNo, editToCell)
             }
         }
         btnReceiving.setOnClickListener {
@@ -430,23 +411,13 @@ class PdaReceivingLot : Fragment() {
                     ""
                 }
                 fragment.lifecycleScope.launch{
-                    // Only the first receipt number returned for the lot is used; any further
-                    // matches are not offered.
+                    // The lot must have an open receipt; getReceiptNo shows MSG100039 when it has
+                    // none.
                     val receiptNoList = fragment.getReceiptNo(owner, receiptDate, lot)
                     if (!receiptNoList.isNullOrEmpty()) {
-                        val receiptNo = receiptNoList[0].getString("CODE") ?: ""
-                        if (fragment.getReceiptDetail(owner, receiptDate, lot, receiptNo, lineNo)) {
-                            // The scanned quantity is written only after the detail lookup
-                            // succeeds, so it lands on top of the fields that lookup has just
-                            // filled.
-                            fourthEdit.setText(qty)
-                            // Focus passes through the quantity field and ends on the target cell,
-                            // so the cell scan is the next expected input.
-                            fourthEdit.requestFocus()
-                            fourthEdit.selectAll()
-                            fifthEdit.requestFocus()
-                            fifthEdit.selectAll()
-                        }
+                        // The detail of the lot and line, then the scanned quantity and focus on
+                        // the target cell; a failed lookup clears the form.
+                        fillQtyAndFocus(fragment, owner, receiptDate, lot, lineNo, fourthEdit, qty, fifthEdit)
                     }
                 }
                 // The event is consumed so the Enter from the scanner does not also move focus or
