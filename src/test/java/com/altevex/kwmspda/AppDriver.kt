@@ -3,6 +3,7 @@ package com.altevex.kwmspda
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import java.time.Duration
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -27,11 +28,14 @@ object AppDriver {
         return server
     }
 
-    /** Runs the main looper until condition holds; the app's IO work runs on other threads meanwhile. */
+    /**
+     * Runs the main looper, its clock and so its frames on, until condition holds; the app's IO work runs
+     * on other threads meanwhile.
+     */
     fun <T> waitFor(condition: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             condition()?.takeUnless { it == false }?.let { return it }
             if (System.currentTimeMillis() > end) fail("timed out")
             Thread.sleep(10)
@@ -58,7 +62,10 @@ object AppDriver {
     /** The list dialog showing now, once it is up. */
     fun dialog(): AlertDialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
 
-    fun choices(): List<String> = dialog().listView.adapter.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
+    /** The choices of the list dialog showing now: their text, or CODE for two-line items. */
+    fun choices(): List<String> = dialog().listView.adapter.let { a ->
+        (0 until a.count).map { a.getItem(it).let { item -> ((item as? Map<*, *>)?.get("CODE") ?: item).toString() } }
+    }
 
     fun pick(index: Int) {
         val dialog = dialog()
