@@ -11,8 +11,12 @@ import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
 import com.altevex.kwmspda.stub.WarehouseServer
 import com.google.android.material.navigation.NavigationView
+import org.junit.After
 import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -105,4 +109,18 @@ object AppDriver {
 
     fun WarehouseServer.qty(table: String, vararg values: Pair<String, String>, column: String = "QTY"): Int? =
         row(table, *values)?.get(column)?.toString()?.toDouble()?.toInt()
+}
+
+/** A test of the app against a fresh stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+abstract class StandInTest {
+    protected lateinit var server: WarehouseServer
+
+    @Before
+    fun startServer() {
+        server = AppDriver.startServer()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 }

@@ -14,29 +14,13 @@ import com.altevex.kwmspda.AppDriver.textOf
 import com.altevex.kwmspda.AppDriver.toastAfter
 import com.altevex.kwmspda.AppDriver.toasts
 import com.altevex.kwmspda.AppDriver.waitFor
-import com.altevex.kwmspda.stub.WarehouseServer
 import com.altevex.kwmspda.view.inv.PdaInventoryMoveSerial
 import com.altevex.kwmspda.view.out.PdaPickingLot
 import com.altevex.kwmspda.view.out.PdaPickingSerial
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MovingAndPickingTest {
-    private lateinit var server: WarehouseServer
-
-    @Before
-    fun start() {
-        server = AppDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class MovingAndPickingTest : StandInTest() {
     @Test
     fun movingStockScansAndMovesToTheNewCell() {
         val screen: PdaInventoryMoveSerial = open(login("user1", "pass1"), 2)

@@ -14,29 +14,13 @@ import com.altevex.kwmspda.AppDriver.textOf
 import com.altevex.kwmspda.AppDriver.toastAfter
 import com.altevex.kwmspda.AppDriver.toasts
 import com.altevex.kwmspda.AppDriver.waitFor
-import com.altevex.kwmspda.stub.WarehouseServer
 import com.altevex.kwmspda.view.inb.PdaReceivingLot
 import com.altevex.kwmspda.view.inb.PdaReceivingSerial
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class ReceivingTest {
-    private lateinit var server: WarehouseServer
-
-    @Before
-    fun start() {
-        server = AppDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class ReceivingTest : StandInTest() {
     @Test
     fun receivingByLotScansAndReceives() {
         val screen: PdaReceivingLot = open(login("user1", "pass1"), 0)

@@ -15,29 +15,13 @@ import com.altevex.kwmspda.AppDriver.textOf
 import com.altevex.kwmspda.AppDriver.toastAfter
 import com.altevex.kwmspda.AppDriver.toasts
 import com.altevex.kwmspda.AppDriver.waitFor
-import com.altevex.kwmspda.stub.WarehouseServer
 import com.altevex.kwmspda.view.out.PdaCheckingSerial
 import com.altevex.kwmspda.view.out.PdaShipLot
 import com.altevex.kwmspda.view.out.PdaShipSerial
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ShippingTest {
-    private lateinit var server: WarehouseServer
-
-    @Before
-    fun start() {
-        server = AppDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class ShippingTest : StandInTest() {
     /** Chooses the shipment of the date and waits for its lines. */
     private fun loadShipment(screen: Fragment, date: String, shipment: String, list: Int, lines: Int): RecyclerView {
         screen.field(R.id.edit_shipmentDate).setText(date)

@@ -10,33 +10,17 @@ import com.altevex.kwmspda.AppDriver.toastAfter
 import com.altevex.kwmspda.AppDriver.toasts
 import com.altevex.kwmspda.AppDriver.waitFor
 import com.altevex.kwmspda.model.SessionManager
-import com.altevex.kwmspda.stub.WarehouseServer
 import com.altevex.kwmspda.view.inv.PdaInventoryMoveSerial
 import com.altevex.kwmspda.view.out.PdaPickingLot
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private lateinit var server: WarehouseServer
-
-    @Before
-    fun start() {
-        server = AppDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class StartTest : StandInTest() {
     @Test
     fun loginWithOneWarehouseLandsOnTheMainScreen() {
         val main = login("user1", "pass1")

@@ -18,8 +18,9 @@ fun lang(context: Context?, prop: String, key: String): String {
 }
 
 /**
- * Puts the TERM text of each label, header and button of the bound screen in place of its key;
- * fields the user fills (EditText) keep their text.
+ * Puts the TERM text of each label, header and button of the bound screen (binding.root, the views
+ * shown) in place of its key; fields the user fills (EditText) keep their text. view is the
+ * screen's layout as its caller inflated it beside the binding.
  */
 fun translationTextView(view: View, binding: ViewBinding) {
     fun translate(v: View) {
