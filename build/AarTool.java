@@ -139,8 +139,6 @@ public class AarTool {
                     && p.toString().endsWith(".xml")).collect(Collectors.toList())) {
                 String text = Files.readString(f);
                 String mended = text.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>")
-                        .replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>")
-                        .replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1")
                         .replaceAll("<attr format=\"[^\"]*\"\\s+(name=\"android:)", "<attr $1");
                 if (!mended.equals(text)) Files.writeString(f, mended);
             }

@@ -212,22 +212,20 @@ class WarehouseServer(seed: File = File("stubs/seed.json")) {
 
     private fun pickJob(row: Map<String, Any?>): () -> Unit {
         val job = find(table("jobs").filter { qty(it["OPENQTY"]) > 0 }, row, "WCODE", "JOBNO", what = "Picking job")
-        val qty = qty(row["QTY"])
-        checkQty(qty, qty(job["OPENQTY"]))
-        checkCell(row["WCODE"], row["CELL"])
-        val from = find(table("stock").filter { qty(it["QTY"]) > 0 }, job + ("CELL" to row["FROMCELL"]),
-            "WCODE", "STOCK", "PLOT", "CELL", what = "Stock")
-        val take = takeStock(from, qty)
-        return { take(); putStock(from, row["WCODE"], row["CELL"], qty); job["OPENQTY"] = qty(job["OPENQTY"]) - qty }
+        return pick(job, row, job, "WCODE", "STOCK", "PLOT")
     }
 
     private fun pickLot(row: Map<String, Any?>): () -> Unit {
         val line = find(openPickLines(), row + ("SHIPMENTNO" to row["GROUPID"]), "SHIPMENTNO", "OWNER", "STOCK", "LOT", what = "Picking line")
+        return pick(line, row, row, "WCODE", "STOCK", "LOT")
+    }
+
+    /** The row's QTY of the open line: the stock matching item on keys moves from FROMCELL to CELL, and the line's open quantity falls. */
+    private fun pick(line: Row, row: Map<String, Any?>, item: Map<String, Any?>, vararg keys: String): () -> Unit {
         val qty = qty(row["QTY"])
         checkQty(qty, qty(line["OPENQTY"]))
         checkCell(row["WCODE"], row["CELL"])
-        val from = find(table("stock").filter { qty(it["QTY"]) > 0 }, row + ("CELL" to row["FROMCELL"]),
-            "WCODE", "STOCK", "LOT", "CELL", what = "Stock")
+        val from = find(table("stock").filter { qty(it["QTY"]) > 0 }, item + ("CELL" to row["FROMCELL"]), *keys, "CELL", what = "Stock")
         val take = takeStock(from, qty)
         return { take(); putStock(from, row["WCODE"], row["CELL"], qty); line["OPENQTY"] = qty(line["OPENQTY"]) - qty }
     }
