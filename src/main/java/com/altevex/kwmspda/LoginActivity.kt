@@ -8,11 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.Gson
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.ResponseErrorBody
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.selectWarehouse
 import kotlinx.coroutines.Dispatchers
@@ -64,11 +64,11 @@ class LoginActivity : AppCompatActivity() {
                 put("PASSWORD", password)
             }
             val response = withContext(Dispatchers.IO) {
-                RetrofitHandler.getHttpService(true)?.login(params)?.execute()
+                RetrofitHandler.getHttpService(true)?.login(params)?.executeOrNull()
             }
             val details = response?.body()?.details
             if (response == null || !response.isSuccessful || details == null) {
-                val error = Gson().fromJson(response?.errorBody()?.string().orEmpty(), ResponseErrorBody::class.java)
+                val error = ResponseErrorBody.parse(response?.errorBody()?.string())
                 error?.message?.let { Message.show(this@LoginActivity, it) }
                 return@launch
             }

@@ -11,7 +11,13 @@ import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
 import com.altevex.kwmspda.stub.WarehouseServer
 import com.google.android.material.navigation.NavigationView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import com.altevex.kwmspda.AppDriver.click
+import com.altevex.kwmspda.AppDriver.field
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -111,16 +117,96 @@ object AppDriver {
         row(table, *values)?.get(column)?.toString()?.toDouble()?.toInt()
 }
 
-/** A test of the app against a fresh stand-in server. */
+/** A test of the app against a fresh stand-in server; an exception that no code catches fails it, as it stops the app. */
 @RunWith(RobolectricTestRunner::class)
 abstract class StandInTest {
     protected lateinit var server: WarehouseServer
+    private val ownServers = ArrayList<HttpServer>()
+    private val crashes = ArrayList<Throwable>()
 
     @Before
     fun startServer() {
         server = AppDriver.startServer()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        server.stop()
+        ownServers.forEach { it.stop(0) }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** Points the app at a port that nothing listens on, as when the server can't be reached. */
+    protected fun unreachable() {
+        RetrofitHandler.serverUrl = "http://localhost:1/"
+    }
+
+    /** Points the app at a server of the test's own that answers every call with status and body. */
+    protected fun answering(status: Int, body: String) {
+        val own = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        own.createContext("/") { exchange ->
+            exchange.use { it.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.length.toLong()); it.responseBody.write(body.toByteArray()) }
+        }
+        own.start()
+        ownServers.add(own)
+        RetrofitHandler.serverUrl = "http://localhost:${own.address.port}/"
+    }
+
+    /** Points the app back at the stand-in. */
+    protected fun reachable() {
+        RetrofitHandler.serverUrl = server.url
+    }
+
+    /** The toast of a failed call after the count given, once no loading dialog is up. */
+    protected fun failureAfter(count: Int): String =
+        AppDriver.toastAfter(count).also { AppDriver.waitFor<Boolean> { ShadowDialog.getLatestDialog()?.isShowing != true } }
+
+    /**
+     * On a shipment screen: the shipment numbers first fail to come, then the shipment is picked and a
+     * scan comes before its lines do.
+     */
+    protected fun scanBeforeLines(screen: Fragment, date: String, shipment: String, barcode: String) {
+        screen.field(R.id.edit_shipmentDate).setText(date)
+        val count = AppDriver.toasts()
+        unreachable()
+        screen.click(R.id.edit_shipmentNo)
+        assertEquals(FAILED, failureAfter(count))
+        reachable()
+        screen.click(R.id.edit_shipmentNo)
+        AppDriver.pick(AppDriver.choices().indexOf(shipment))
+        AppDriver.scan(screen.field(R.id.edit_barcode), barcode)
+        assertEquals("No shipment is selected or found.", AppDriver.toastAfter(count + 1))
+    }
+
+    /** A scan fails to reach the server, then goes through once it can, until loaded holds. */
+    protected fun scanFailingFirst(screen: Fragment, barcode: String, loaded: () -> Boolean) {
+        val count = AppDriver.toasts()
+        unreachable()
+        AppDriver.scan(screen.field(R.id.edit_barcode), barcode)
+        assertEquals(FAILED, failureAfter(count))
+        reachable()
+        AppDriver.scan(screen.field(R.id.edit_barcode), barcode)
+        AppDriver.waitFor(loaded)
+    }
+
+    /** Saving with button fails with no server, then with a server answering status and body. */
+    protected fun failToSave(screen: Fragment, button: Int, status: Int, body: String, confirmed: Boolean = true) {
+        val count = AppDriver.toasts()
+        unreachable()
+        screen.click(button)
+        if (confirmed) AppDriver.confirm()
+        assertEquals(FAILED, failureAfter(count))
+        answering(status, body)
+        screen.click(button)
+        if (confirmed) AppDriver.confirm()
+        assertEquals(FAILED, failureAfter(count + 1))
+        reachable()
+    }
+
+    companion object {
+        /** What a failed call shows when it got no answer or one without a message. */
+        const val FAILED = "The request failed. Try again."
+    }
 }

@@ -19,6 +19,7 @@ import com.altevex.kwmspda.view.out.PdaPickingLot
 import com.altevex.kwmspda.view.out.PdaPickingSerial
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class MovingAndPickingTest : StandInTest() {
     @Test
@@ -140,5 +141,22 @@ class MovingAndPickingTest : StandInTest() {
         screen.click(R.id.btn_picking)
         confirm()
         assertEquals("No rows to process.", toastAfter(count + 2))
+    }
+
+    @Test
+    fun movingShowsFailedCalls() {
+        val screen: PdaInventoryMoveSerial = open(login("user1", "pass1"), 2)
+        // The owner and move reason lists don't come: no list opens.
+        unreachable()
+        screen.click(R.id.edit_ownerDescr)
+        screen.click(R.id.edit_moveReasonDescr)
+        val end = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+
+        scanFailingFirst(screen, "SN5001") { screen.textOf(R.id.edit_lot) == "L500" }
+        screen.field(R.id.edit_toCell).setText("B-01-01")
+        screen.field(R.id.edit_moveReason).setText("M01")
+        failToSave(screen, R.id.btn_move, 500, "Internal error", confirmed = false)
     }
 }

@@ -124,4 +124,17 @@ class ReceivingTest : StandInTest() {
         assertEquals("RC0001", lot.textOf(R.id.edit_receiptNo))
         assertEquals(5, server.qty("receipts", "RECEIPTNO" to "RC0001", "LINENO" to "2", column = "OPENQTY"))
     }
+
+    @Test
+    fun receivingShowsFailedCalls() {
+        val main = login("user1", "pass1")
+        val serial: PdaReceivingSerial = open(main, 1)
+        scanFailingFirst(serial, "SN2001") { serial.textOf(R.id.edit_receiptNo) == "RC0003" }
+        failToSave(serial, R.id.btn_receiving, 500, "", confirmed = false)
+
+        val lot: PdaReceivingLot = open(main, 0)
+        lot.field(R.id.edit_receiptDate).setText("2026-12-01")
+        scanFailingFirst(lot, "L100*1*4") { lot.textOf(R.id.edit_receivingQty) == "4" }
+        failToSave(lot, R.id.btn_receiving, 502, "<html><body>Bad gateway</body></html>", confirmed = false)
+    }
 }

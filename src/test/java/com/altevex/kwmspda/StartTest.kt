@@ -54,6 +54,9 @@ class StartTest : StandInTest() {
         login.findViewById<EditText>(R.id.et_password).setText("wrong")
         login.findViewById<android.view.View>(R.id.btn_login).performClick()
         assertEquals("Wrong user ID or password.", toastAfter(1))
+        unreachable()
+        login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        assertEquals(FAILED, toastAfter(2))
         assertNull(shadowOf(login).nextStartedActivity)
         assertFalse(SessionManager.isSessionActive())
     }

@@ -4,7 +4,10 @@ import android.content.Intent
 import com.altevex.kwmspda.LoginActivity
 import com.altevex.kwmspda.model.SessionManager
 import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Response
 import retrofit2.Retrofit
+import java.io.IOException
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitHandler {
@@ -45,3 +48,9 @@ object RetrofitHandler {
         return current.create(RetrofitInterface::class.java)
     }
 }
+
+/**
+ * Runs the call; null when the server can't be reached or doesn't answer in time (an IOException),
+ * as when there is no service.
+ */
+fun <T> Call<T>.executeOrNull(): Response<T>? = try { execute() } catch (e: IOException) { null }

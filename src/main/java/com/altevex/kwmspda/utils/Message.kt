@@ -6,22 +6,24 @@ import android.widget.Toast
 object Message {
 
     fun show(context: Context, message: String) {
-        // Throws StringIndexOutOfBoundsException if message is shorter than three characters.
-        val prop = when (message.substring(0,3)) {
+        // An empty message (a failed call with no answer or an empty body) shows MSG100004.
+        val key = message.ifEmpty { "MSG100004" }
+        val prop = when (key.take(3)) {
             "MSG" -> Properties.MSG
             else -> Properties.PROC
         }
         // Keys starting with "MSG" are looked up under Properties.MSG, any other key under
         // Properties.PROC.
-        val field = lang(context, prop, message)
+        val field = lang(context, prop, key)
         Toast.makeText(context, field, Toast.LENGTH_SHORT).show()
     }
     fun showLong(context: Context, message: String) {
-        val prop = when (message.substring(0,3)) {
+        val key = message.ifEmpty { "MSG100004" }
+        val prop = when (key.take(3)) {
             "MSG" -> Properties.MSG
             else -> Properties.PROC
         }
-        val field = lang(context, prop, message)
+        val field = lang(context, prop, key)
         Toast.makeText(context, field, Toast.LENGTH_LONG).show()
     }
 }

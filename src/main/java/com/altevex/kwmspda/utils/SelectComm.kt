@@ -3,6 +3,7 @@ package com.altevex.kwmspda.utils
 import android.content.Context
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.view.popup.ListPickerPopup
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +48,7 @@ private suspend fun getCommList(code: String): List<DMap>? {
         // The blocking execute runs on the IO dispatcher, keeping the network call off the main
         // thread.
         RetrofitHandler.getHttpService(false)
-            ?.postMap("code/selectCommon", params)?.execute()
+            ?.postMap("code/selectCommon", params)?.executeOrNull()
     }
     return if (response?.isSuccessful == true) {
         response.body()?.getMapList("data")

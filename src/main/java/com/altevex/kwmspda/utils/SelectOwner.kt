@@ -4,6 +4,7 @@ import android.content.Context
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.view.popup.ListPickerPopup
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,7 @@ private suspend fun getOwnerList(): List<DMap>? {
     }
     val response = withContext(Dispatchers.IO) {
         RetrofitHandler.getHttpService(false)
-            ?.postMap("code/selectOwner", params)?.execute()
+            ?.postMap("code/selectOwner", params)?.executeOrNull()
     }
     return if (response?.isSuccessful == true) {
         response.body()?.getMapList("data")

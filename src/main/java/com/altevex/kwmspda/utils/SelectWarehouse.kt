@@ -4,6 +4,7 @@ import android.content.Context
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.retrofit.RetrofitInterface
 import com.altevex.kwmspda.view.popup.ListPickerPopup
 import kotlinx.coroutines.CompletableDeferred
@@ -68,7 +69,7 @@ private suspend fun getWarehouseList(): List<DMap>? {
     // The blocking execute call runs on the IO dispatcher, off the main thread.
     val res = withContext(Dispatchers.IO) {
         val httpService: RetrofitInterface? = RetrofitHandler.getHttpService(false)
-        return@withContext httpService?.postMap("code/selectWarehouse", data)?.execute()
+        return@withContext httpService?.postMap("code/selectWarehouse", data)?.executeOrNull()
     }
 
     // A failed response or a missing body both yield null.

@@ -12,7 +12,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
-import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaReceivingLotBinding
 import com.altevex.kwmspda.model.DMap
@@ -363,12 +362,10 @@ class PdaReceivingLot : Fragment() {
             } else {
                 // 에러 처리
                 val errorResponseJson = response?.errorBody()?.string() ?: ""
-                val gson = Gson()
-                // The error body is read as JSON with a message field, and only that message is
-                // shown; when it has none, nothing is shown.
-                val error = gson.fromJson(
-                    errorResponseJson,
-                    ResponseErrorBody::class.java
+                // The error body is read as JSON with a message field, and that message is shown;
+                // when it has none, MSG100004 is shown.
+                val error = ResponseErrorBody.parse(
+                    errorResponseJson
                 )
                 error.message?.let {
                     Message.show(context, it)

@@ -2,13 +2,15 @@ package com.altevex.kwmspda.view.inb
 
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import retrofit2.Response
 
 /**
- * Null when getHttpService gives none; execute() runs synchronously on the calling thread.
+ * Null when getHttpService gives none or no answer comes; the call runs synchronously on the
+ * calling thread.
  */
 suspend fun getLineNoResponse(params: DMap): Response<DMap>? {
     return RetrofitHandler.getHttpService(false)
         ?.postMap("inb/pdaReceivingLot/selectLineNo", params)
-        ?.execute()
+        ?.executeOrNull()
 }

@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaReceivingSerialBinding
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.ResponseErrorBody
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.makeProcedureParam
@@ -196,11 +196,11 @@ class PdaReceivingSerial : Fragment() {
             val http = RetrofitHandler.getHttpService(false)
 
             http?.postMap("inb/pdaReceivingSerial/selectReceiptDetail", param)
-                ?.execute()
+                ?.executeOrNull()
         }
 
         // A null response, meaning no service or no reply, also lands here; the raw error body is
-        // shown, or an empty message if there is none.
+        // shown, or MSG100004 if there is none.
         if (response == null || !response.isSuccessful) {
             val errorMsg = response?.errorBody()?.string()
             Message.show(context, errorMsg ?: "")
@@ -256,14 +256,13 @@ class PdaReceivingSerial : Fragment() {
 
             val param = makeProcedureParam(procedureName, params)
             val response = withContext(Dispatchers.IO) {
-                RetrofitHandler.getHttpService(false)?.callProcedure(param)?.execute()
+                RetrofitHandler.getHttpService(false)?.callProcedure(param)?.executeOrNull()
             }
 
             LoadingDialog.dismiss()
             if(response == null || !response.isSuccessful) {
-                val gson = Gson()
                 val responseError =
-                    gson.fromJson(response?.errorBody()?.string() ?: "", ResponseErrorBody::class.java)
+                    ResponseErrorBody.parse(response?.errorBody()?.string())
                 responseError.message?.let { Message.show(context, it) }
                 return@launch
             }

@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaInventoryMoveSerialBinding
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.ResponseErrorBody
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.makeProcedureParam
@@ -211,9 +211,9 @@ class PdaInventoryMoveSerial : Fragment() {
         map["STOCK"] = stock
         map["PLOT"] = plot
 
-        // If no HTTP service is available the response is null, and the error branch below shows
-        // an empty message.
-        val response = withContext(Dispatchers.IO) { RetrofitHandler.getHttpService(false)?.postMap("inv/pdaInventoryMove/selectSerial", map)?.execute() }
+        // If no HTTP service is available or the server can't be reached the response is null,
+        // and the error branch below shows MSG100004.
+        val response = withContext(Dispatchers.IO) { RetrofitHandler.getHttpService(false)?.postMap("inv/pdaInventoryMove/selectSerial", map)?.executeOrNull() }
         if(response != null && response.isSuccessful) {
             val responseBody = response.body()
             val resultMap = responseBody?.getMapList("data")
@@ -259,7 +259,7 @@ class PdaInventoryMoveSerial : Fragment() {
             param.add(data)
             // The procedure takes a list, so the single move is wrapped in a one-element list.
             val procedureParam = makeProcedureParam("OPTMOVEALL", param)
-            val response = withContext(Dispatchers.IO) { RetrofitHandler.getHttpService(false)?.callProcedure(procedureParam)?.execute() }
+            val response = withContext(Dispatchers.IO) { RetrofitHandler.getHttpService(false)?.callProcedure(procedureParam)?.executeOrNull() }
             // The dialog is closed before any message is shown, on both success and failure.
             LoadingDialog.dismiss()
             if(response != null && response.isSuccessful) {
@@ -267,9 +267,8 @@ class PdaInventoryMoveSerial : Fragment() {
                 setDefault()
             } else {
                 val errorBody = response?.errorBody()?.string() ?: ""
-                val gson = Gson()
-                // Gson yields null for an empty body, and a body without a message shows nothing.
-                val responseError: ResponseErrorBody? = gson.fromJson(errorBody, ResponseErrorBody::class.java)
+                // An empty body, or one without a message, shows MSG100004.
+                val responseError: ResponseErrorBody? = ResponseErrorBody.parse(errorBody)
                 responseError?.message?.let {
                     Message.show(context, it)
                 }
