@@ -120,6 +120,7 @@ class MovingAndPickingTest : StandInTest() {
         assertEquals("0 / 8", screen.textOf(R.id.footer_qty))
 
         scan(screen.field(R.id.edit_barcode), "L800*1*2")
+        assertEquals("0 / 8", screen.textOf(R.id.footer_qty))
         scan(screen.field(R.id.edit_barcode), "L800*1*3")
         waitFor { screen.textOf(R.id.footer_qty) == "5 / 8" }
         assertEquals("5", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.list_pda_picking_pickQty).text.toString())
@@ -140,7 +141,22 @@ class MovingAndPickingTest : StandInTest() {
         scan(screen.field(R.id.edit_barcode), "L801*1*9")
         screen.click(R.id.btn_picking)
         confirm()
-        assertEquals("No rows to process.", toastAfter(count + 2))
+        assertEquals("Quantity 9 is over the open quantity 3.", toastAfter(count + 2))
+    }
+
+    @Test
+    fun pickingByLotSurvivesEarlyScansAndFailedCalls() {
+        val screen: PdaPickingLot = open(login("user1", "pass1"), 4)
+        scanBeforeLines(screen, "2026-12-05", "SH0001", "L800*1*5")
+        waitFor { screen.textOf(R.id.footer_qty) == "0 / 8" }
+        failToSave(screen, R.id.btn_picking, 502, "<html><body>Bad gateway</body></html>")
+    }
+
+    @Test
+    fun pickingBySerialShowsFailedCalls() {
+        val screen: PdaPickingSerial = open(login("user1", "pass1"), 3)
+        scanFailingFirst(screen, "SN7001") { screen.textOf(R.id.edit_jobNo) == "1001" }
+        failToSave(screen, R.id.btn_picking, 500, "", confirmed = false)
     }
 
     @Test

@@ -113,4 +113,28 @@ class ShippingTest : StandInTest() {
         scan(serial.field(R.id.edit_barcode), "ST7*P999*1")
         assertEquals("This barcode is not in the list.", toastAfter(count + 2))
     }
+
+    @Test
+    fun shippingByLotSurvivesEarlyScansAndFailedCalls() {
+        val screen: PdaShipLot = open(login("user1", "pass1"), 5)
+        scanBeforeLines(screen, "2026-12-05", "SH0002", "L900")
+        waitFor { screen.textOf(R.id.footer_qty) == "0 / 6" }
+        failToSave(screen, R.id.btn_ship, 502, "<html><body>Bad gateway</body></html>")
+    }
+
+    @Test
+    fun shippingBySerialSurvivesEarlyScansAndFailedCalls() {
+        val screen: PdaShipSerial = open(login("user1", "pass1"), 6)
+        scanBeforeLines(screen, "2026-12-06", "SH0003", "SN9501")
+        waitFor { screen.textOf(R.id.footer_qty) == "0 / 2" }
+        failToSave(screen, R.id.btn_ship, 500, "")
+    }
+
+    @Test
+    fun checkingBySerialSurvivesEarlyScansAndFailedCalls() {
+        val screen: PdaCheckingSerial = open(login("user1", "pass1"), 7)
+        scanBeforeLines(screen, "2026-12-06", "SH0003", "SN9502")
+        waitFor { screen.textOf(R.id.footer_qty) == "0 / 2" }
+        failToSave(screen, R.id.btn_check, 500, "Server error")
+    }
 }

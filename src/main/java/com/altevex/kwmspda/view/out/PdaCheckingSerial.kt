@@ -14,13 +14,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaCheckingSerialBinding
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.ResponseErrorBody
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.getCurrentDate
@@ -235,9 +235,10 @@ class PdaCheckingSerial : Fragment() {
                             Message.show(attachedContext, "MSG100041") // 일자가 없습니다.
                             return@setOnKeyListener true
                         }
-                        receiptNoTxt== "" -> {
+                        receiptNoTxt== "" || shipmentDetailList == null -> {
                             barcode.selectAll()
-                            // Shown when no shipment number is set.
+                            // Shown when no shipment number is set, or its lines have not come back
+                            // yet.
                             Message.show(attachedContext, "MSG100058")
                             return@setOnKeyListener true
                         }
@@ -255,9 +256,8 @@ class PdaCheckingSerial : Fragment() {
                     }
 
                     val recyclerView = binding.recyclerViewShipmentDetail
-                    // Requires shipmentDetailList to be loaded. The text checks above do not
-                    // ensure this. The new adapter is built over the same list and is not attached
-                    // to the view here.
+                    // shipmentDetailList is loaded, as checked above. The new adapter is built over
+                    // the same list and is not attached to the view here.
                     val checkAdapter = ShipmentDetailAdapter(shipmentDetailList!!, recyclerView)
                     when (checkAdapter.setCheckItem(barcodeIn, tagIn)) {
                         -200 -> Message.show(attachedContext, "MSG100059") // "없는바코드입니다."
@@ -361,7 +361,7 @@ class PdaCheckingSerial : Fragment() {
 
         val response = withContext(Dispatchers.IO) {
             RetrofitHandler.getHttpService(false)?.postMap("out/pdaCheckingSerial/selectShipmentNo", map)
-                ?.execute()
+                ?.executeOrNull()
         }
         if (response?.isSuccessful == true) {
             val data = response.body()
@@ -373,7 +373,7 @@ class PdaCheckingSerial : Fragment() {
             }
         } else {
             // The raw error body text is shown as the message. If the service or response is null,
-            // an empty message is shown.
+            // MSG100004 is shown.
             val data = response?.errorBody()?.string()
             Message.show(attachedContext, data ?: "" )
         }
@@ -391,7 +391,7 @@ class PdaCheckingSerial : Fragment() {
 
         val response = withContext(Dispatchers.IO) {
             RetrofitHandler.getHttpService(false)?.postMap("out/pdaCheckingSerial/selectShipmentDetail", map)
-                ?.execute()
+                ?.executeOrNull()
         }
         // When the list is not empty, it is also attached to the RecyclerView as a side effect. An
         // empty result leaves the current rows in place.
@@ -463,7 +463,7 @@ class PdaCheckingSerial : Fragment() {
 
                     // API 호출 시도
                     val response = withContext(Dispatchers.IO) {
-                        RetrofitHandler.getHttpService(false)?.callProcedure(param)?.execute()
+                        RetrofitHandler.getHttpService(false)?.callProcedure(param)?.executeOrNull()
                     }
 
                     // Dismissed before the result is handled, so any message appears after the
@@ -477,10 +477,9 @@ class PdaCheckingSerial : Fragment() {
                         // 초기화
                         setDefault()
                     } else {
-                        // 에러 본문이 비어 있으면 파싱 결과가 null
-                        val errMsg: ResponseErrorBody? = Gson().fromJson(response?.errorBody()?.string() ?: "", ResponseErrorBody::class.java)
-                        // Only an error body that parses to a message is shown. Any other failure
-                        // shows nothing.
+                        // An error body that parses to a message shows it. Any other failure shows
+                        // MSG100004.
+                        val errMsg: ResponseErrorBody? = ResponseErrorBody.parse(response?.errorBody()?.string())
                         errMsg?.message?.let { Message.show(attachedContext, it) }
                     }
                 }

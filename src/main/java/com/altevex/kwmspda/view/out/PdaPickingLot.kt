@@ -15,13 +15,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaPickingLotBinding
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.ResponseErrorBody
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.lang
@@ -217,8 +217,8 @@ class PdaPickingLot : Fragment() {
                     return@setOnKeyListener true
                 }
 
-                // If the shipment no info is empty
-                if(shipmentNo == ""){
+                // If the shipment no info is empty, or its lines have not come back yet
+                if(shipmentNo == "" || shipmentDetailList == null){
                     editBarcode.selectAll()
                     Message.show(context, "MSG100058")
                     return@setOnKeyListener true
@@ -319,7 +319,7 @@ class PdaPickingLot : Fragment() {
         val response = withContext(Dispatchers.IO) {
             // If getHttpService returns null, the response is null and the error branch below
             // runs.
-            RetrofitHandler.getHttpService(false)?.postMap("out/pdaPickingLot/selectShipmentNo", dmap)?.execute()
+            RetrofitHandler.getHttpService(false)?.postMap("out/pdaPickingLot/selectShipmentNo", dmap)?.executeOrNull()
         }
 
         if (response != null && response.isSuccessful()) {
@@ -349,7 +349,7 @@ class PdaPickingLot : Fragment() {
         dmap["SHIPMENTNO"] = shipmentNo
 
         val response = withContext(Dispatchers.IO) {
-            RetrofitHandler.getHttpService(false)?.postMap("out/pdaPickingLot/selectShipmentDetail", dmap)?.execute()
+            RetrofitHandler.getHttpService(false)?.postMap("out/pdaPickingLot/selectShipmentDetail", dmap)?.executeOrNull()
         }
 
         if (response != null && response.isSuccessful()) {
@@ -413,7 +413,7 @@ class PdaPickingLot : Fragment() {
                         item["LOT"] = checkedItem.getString("LOT")
                         // The quantity is sent as an int taken from PICKQTY.
                         item["QTY"] = checkedItem.getInt("PICKQTY")
-                        item["UNITTYPE"] = checkedItem.getString("EA")
+                        item["UNITTYPE"] = "EA"
                         item["FROMCELL"] = checkedItem.getString("FROMCELL")
                         item["CELL"] = checkedItem.getString("CELL")
                         // Every item sent is marked "Y".
@@ -428,7 +428,7 @@ class PdaPickingLot : Fragment() {
                     // Call procedure.
                     val response = withContext(Dispatchers.IO) {
                         // Call the API
-                        RetrofitHandler.getHttpService(false)?.callProcedure(procedureParam)?.execute()
+                        RetrofitHandler.getHttpService(false)?.callProcedure(procedureParam)?.executeOrNull()
                     }
 
                     // This dismisses the loading screen at the end
@@ -444,12 +444,11 @@ class PdaPickingLot : Fragment() {
                     }
                     else {
                         // If there is a failed response, display the error message
-                        val onFailCode = Gson()
-                            .fromJson(
-                                response?.errorBody()?.string().orEmpty(),
-                                ResponseErrorBody::class.java
+                        val onFailCode = ResponseErrorBody
+                            .parse(
+                                response?.errorBody()?.string()
                             )
-                            ?.message
+                            .message
 
                         // If an error message has been received
                         if (onFailCode != null) {

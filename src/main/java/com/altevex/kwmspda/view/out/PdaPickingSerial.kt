@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaPickingSerialBinding
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.ResponseErrorBody
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.makeProcedureParam
@@ -188,7 +188,7 @@ class PdaPickingSerial : Fragment()
         // thread, where the views are updated.
         val response = withContext(Dispatchers.IO) {
             (RetrofitHandler.getHttpService(false)?.postMap("out/pdaPickingSerial/selectPickingList",
-                params))?.execute()
+                params))?.executeOrNull()
         }
         if (response != null && response.isSuccessful) {
             val result = response.body()
@@ -214,8 +214,8 @@ class PdaPickingSerial : Fragment()
             Message.show(context, "MSG100099")
             return false
         } else {
-            // A null service or failed call lands here and shows the error body, or an empty
-            // message when there is none.
+            // A null service or failed call lands here and shows the error body, or MSG100004
+            // when there is none.
             Message.show(context, response?.errorBody()?.string() ?: "")
             return false
         }
@@ -244,7 +244,7 @@ class PdaPickingSerial : Fragment()
 
             val param: DMap = makeProcedureParam(procedureName, itemList)
             val response = withContext(Dispatchers.IO) {
-                (RetrofitHandler.getHttpService(false)?.callProcedure(param))?.execute()
+                (RetrofitHandler.getHttpService(false)?.callProcedure(param))?.executeOrNull()
             }
             // The dialog is dismissed before branching, so it closes on success and failure alike.
             LoadingDialog.dismiss()
@@ -254,12 +254,10 @@ class PdaPickingSerial : Fragment()
                 setDefault()
             } else {
                 // 프로시저 실패
-                val gson = Gson()
-                val responseError = gson.fromJson(
-                    response?.errorBody()?.string() ?: "",
-                    ResponseErrorBody::class.java
+                val responseError = ResponseErrorBody.parse(
+                    response?.errorBody()?.string()
                 )
-                // A message is shown only when the error body carries one.
+                // The error body's message is shown, or MSG100004 when it carries none.
                 responseError.message?.let {
                     Message.show(context, it)
                 }

@@ -14,13 +14,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaShipLotBinding
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.ResponseErrorBody
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.getCurrentDate
@@ -183,7 +183,8 @@ class PdaShipLot : Fragment() {
                     Message.show(context, "MSG100041")
                     return@setOnKeyListener true
                 }
-                if (shipmentNo == "") {
+                // The lines of a shipment just picked may not have come back yet.
+                if (shipmentNo == "" || shipmentDetailList == null) {
                     editBarcode.selectAll()
                     Message.show(context, "MSG100058")
                     return@setOnKeyListener true
@@ -243,9 +244,9 @@ class PdaShipLot : Fragment() {
         param["SHIPMENTDATE"] = shipmentDate
 
         val response = withContext(Dispatchers.IO) {
-            // When no service is returned the block yields null, so the branch below shows an
-            // empty message.
-            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipLot/selectShipmentNo", param)?.execute() ?: return@withContext null
+            // When no service is returned or the server can't be reached the block yields null, so
+            // the branch below shows MSG100004.
+            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipLot/selectShipmentNo", param)?.executeOrNull() ?: return@withContext null
         }
 
         // A successful call with no rows is treated like a failure: the user sees MSG100058 and
@@ -284,7 +285,7 @@ class PdaShipLot : Fragment() {
         param["SHIPMENTNO"] = shipmentNo
 
         val response = withContext(Dispatchers.IO) {
-            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipLot/selectShipmentDetail", param)?.execute() ?: return@withContext null
+            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipLot/selectShipmentDetail", param)?.executeOrNull() ?: return@withContext null
         }
 
         if (response?.isSuccessful == true) {
@@ -359,7 +360,7 @@ class PdaShipLot : Fragment() {
                     val param = makeProcedureParam(processName, processParam)
 
                     val response = withContext(Dispatchers.IO) {
-                        RetrofitHandler.getHttpService(false)?.callProcedure(param)?.execute() ?: return@withContext null
+                        RetrofitHandler.getHttpService(false)?.callProcedure(param)?.executeOrNull() ?: return@withContext null
                     }
                     // The loading dialog is closed before the result is read, so it closes on
                     // success and failure alike.
@@ -372,10 +373,9 @@ class PdaShipLot : Fragment() {
                         setDefault()
                     } else {
                         val errorBody = response?.errorBody()?.string()
-                        val gson = Gson()
-                        // Only a message parsed from the error body is shown. A failure that
-                        // yields no message shows nothing.
-                        val responseError: ResponseErrorBody? = gson.fromJson(errorBody ?: "", ResponseErrorBody::class.java)
+                        // A message parsed from the error body is shown. A failure that yields no
+                        // message shows MSG100004.
+                        val responseError: ResponseErrorBody? = ResponseErrorBody.parse(errorBody)
                         val message = responseError?.message
                         if (message != null) {
                             Message.show(context, message)

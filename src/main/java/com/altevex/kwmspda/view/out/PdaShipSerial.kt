@@ -14,13 +14,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.Gson
 import com.altevex.kwmspda.R
 import com.altevex.kwmspda.databinding.FragmentPdaShipSerialBinding
 import com.altevex.kwmspda.model.DMap
 import com.altevex.kwmspda.model.ResponseErrorBody
 import com.altevex.kwmspda.model.SessionManager
 import com.altevex.kwmspda.retrofit.RetrofitHandler
+import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.getCurrentDate
@@ -190,7 +190,8 @@ class PdaShipSerial : Fragment() {
                     Message.show(appContext, "MSG100041")
                     return@setOnKeyListener true
                 }
-                if (shipmentNo == "")   {
+                // The lines of a shipment just picked may not have come back yet.
+                if (shipmentNo == "" || shipmentDetailList == null) {
                     editBarcode.selectAll()
                     Message.show(appContext, "MSG100058")
                     return@setOnKeyListener true
@@ -243,8 +244,8 @@ class PdaShipSerial : Fragment() {
                     }
                 }
 
-                // This needs shipmentDetailList to have been loaded by choosing a shipment number.
-                // The !! throws if it is still null.
+                // shipmentDetailList has been loaded by choosing a shipment number, as checked
+                // above.
                 val adapter = ShipmentDetailAdapter(shipmentDetailList!!, binding.recyclerViewShipSerial)
 
                 // 업데이트를 요청한 항목의 상태 값 받아오기
@@ -338,9 +339,9 @@ class PdaShipSerial : Fragment() {
 
         // 출하지시번호 조회 요청 전송
         val response = withContext(Dispatchers.IO) {
-            // If getHttpService returns null, the response is null and the failure branch below
-            // shows an empty message.
-            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipSerial/selectShipmentNo", param)?.execute()
+            // If getHttpService returns null or the server can't be reached, the response is null
+            // and the failure branch below shows MSG100004.
+            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipSerial/selectShipmentNo", param)?.executeOrNull()
         }
 
         if (response != null && response.isSuccessful) {
@@ -375,7 +376,7 @@ class PdaShipSerial : Fragment() {
 
         // 출하예정정보 상세 조회 요청 전송
         val response = withContext(Dispatchers.IO) {
-            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipSerial/selectShipmentDetail", param)?.execute()
+            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipSerial/selectShipmentDetail", param)?.executeOrNull()
         }
 
         if (response != null && response.isSuccessful) {
@@ -436,7 +437,7 @@ class PdaShipSerial : Fragment() {
 
                 // 프로시저 실행
                 val result = withContext(Dispatchers.IO) {
-                    RetrofitHandler.getHttpService(false)?.callProcedure(params)?.execute()
+                    RetrofitHandler.getHttpService(false)?.callProcedure(params)?.executeOrNull()
                 }
 
                 // The loading dialog is closed before the result is checked, so it closes on both
@@ -450,8 +451,7 @@ class PdaShipSerial : Fragment() {
                     // number.
                     setDefault()
                 } else {        // 출고 실패
-                    val gson = Gson()
-                    val errorResult = gson.fromJson(result?.errorBody()?.string().orEmpty(), ResponseErrorBody::class.java)
+                    val errorResult = ResponseErrorBody.parse(result?.errorBody()?.string())
                     val errorMessage = errorResult.message
 
                     // ErrorMessage 가 있을 경우 해당 메세지 표시

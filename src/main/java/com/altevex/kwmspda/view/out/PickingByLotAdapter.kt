@@ -65,20 +65,21 @@ class PickingByLotAdapter(private val shipmentDetailList: List<DMap>, private va
                     viewHolder.tvPickQty.text = String.format("%,d", itemQty)
                     // The row is checked when the picked total reaches or passes OPENQTY (applyQty
                     // returns 0 or less), and unchecked again if it falls below.
-                    viewHolder.cbCheck.isChecked = applyQty(viewHolder.tvPickQty, viewHolder.tvOpenQty, itemQty, it.getInt("OPENQTY")) >= 0
+                    viewHolder.cbCheck.isChecked = applyQty(viewHolder.tvPickQty, viewHolder.tvOpenQty, itemQty, it.getInt("OPENQTY")) <= 0
                 } else {
-                    // Row is off screen: scroll to it and update once its holder is laid out
+                    // Row is off screen: the check is kept in the row, which binding shows; scroll
+                    // to it and update once its holder is laid out
+                    it["CHECKED"] = it.getInt("OPENQTY") - itemQty <= 0
                     recyclerView.scrollToPosition(position)
                     recyclerView.post {
-                        // Cast without a null check: this assumes the row has a holder once the
-                        // scroll has been laid out.
-                        val holder = recyclerView.findViewHolderForAdapterPosition(position) as ViewHolder
+                        // No holder yet when the scroll has not been laid out; binding shows the row.
+                        val holder = recyclerView.findViewHolderForAdapterPosition(position) as? ViewHolder ?: return@post
                         holder.tvPickQty.text = String.format("%,d", itemQty)
-                        holder.cbCheck.isChecked = applyQty(holder.tvPickQty, holder.tvOpenQty, itemQty, it.getInt("OPENQTY")) >= 0
+                        holder.cbCheck.isChecked = applyQty(holder.tvPickQty, holder.tvOpenQty, itemQty, it.getInt("OPENQTY")) <= 0
                     }
                 }
-                // Set straight away, before a posted update runs, so for an off-screen row the
-                // footer can lag one step until the listener rewrites it.
+                // Set straight away, before a posted update runs; an off-screen row's check is
+                // already in the row.
                 recyclerView.rootView.findViewById<TextView>(R.id.footer_qty).text = String.format("%,d", getCheckedSumOfItem()) + " / " + String.format("%,d", totalQty)
                 // 0 means the lot was found; only the first row with that LOT is updated.
                 return 0

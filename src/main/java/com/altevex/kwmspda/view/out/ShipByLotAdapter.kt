@@ -51,17 +51,18 @@ class ShipByLotAdapter(private val shipmentDetailList: List<DMap>, private val r
                     // checked and changes no quantity.
                     viewHolder.cbCheck.isChecked = true
                 } else {
-                    // Row is off screen: scroll to it and check it once its holder is laid out
+                    // Row is off screen: the check is kept in the row, which binding shows; scroll to
+                    // it and check it once its holder is laid out
+                    it["CHECKED"] = true
                     recyclerView.scrollToPosition(position)
                     recyclerView.post {
-                        // Cast without a null check: this assumes the scrolled-to row is laid out
-                        // when the post runs.
-                        val holder = recyclerView.findViewHolderForAdapterPosition(position) as ViewHolder
+                        // No holder yet when the scroll has not been laid out; binding shows the row.
+                        val holder = recyclerView.findViewHolderForAdapterPosition(position) as? ViewHolder ?: return@post
                         holder.cbCheck.isChecked = true
                     }
                 }
-                // For an off-screen row this runs before the posted check, so the footer is
-                // brought up to date by the checked-change listener.
+                // For an off-screen row this runs before the posted check, and counts the check
+                // already kept in the row.
                 recyclerView.rootView.findViewById<TextView>(R.id.footer_qty).text = String.format("%,d", getCheckedSumOfItem()) + " / " + String.format("%,d", totalQty)
                 return 0
             }

@@ -56,9 +56,11 @@ class ShipmentDetailAdapter(private val shipmentDetailList: List<DMap>
                 if (viewHolder != null) {
                     viewHolder.cbCheck.isChecked = true
                 } else {
+                    // Kept in the row too, which binding shows if the scroll is not laid out yet.
+                    shipmentDetail["CHECKED"] = true
                     recyclerView.scrollToPosition(position)
                     recyclerView.post {
-                        val v = recyclerView.findViewHolderForAdapterPosition(position) as ShipmentDetailAdapter.ViewHolder
+                        val v = recyclerView.findViewHolderForAdapterPosition(position) as ShipmentDetailAdapter.ViewHolder? ?: return@post
                         v.cbCheck.isChecked = true
                     }
                 }
