@@ -164,10 +164,6 @@ class WarehouseServer(seed: File = File("stubs/seed.json")) {
         }
     }
 
-    private fun checkUnit(row: Map<String, Any?>) {
-        if (text(row["UNITTYPE"]) == "") throw Refused(400, "Unit type is required.")
-    }
-
     private fun checkQty(qty: Int, open: Int) {
         if (qty <= 0) throw Refused(400, "Quantity must be above zero.")
         if (qty > open) throw Refused(400, "Quantity $qty is over the open quantity $open.")
@@ -194,7 +190,6 @@ class WarehouseServer(seed: File = File("stubs/seed.json")) {
     private fun receive(row: Map<String, Any?>): () -> Unit {
         val line = find(table("receipts"), row, "WCODE", "OWNER", "RECEIPTNO", "LINENO", what = "Receipt line")
         val qty = qty(row["RCVQTY"])
-        checkUnit(row)
         checkQty(qty, qty(line["OPENQTY"]))
         checkCell(row["WCODE"], row["CELL"])
         return {
@@ -209,7 +204,6 @@ class WarehouseServer(seed: File = File("stubs/seed.json")) {
             throw Refused(400, "Unknown move reason ${text(row["REASONCODE"])}.")
         }
         checkCell(row["WCODE"], row["CELL"])
-        checkUnit(row)
         val qty = qty(row["QTY"])
         checkQty(qty, qty(from["QTY"]))
         val take = takeStock(from, qty)
@@ -223,7 +217,7 @@ class WarehouseServer(seed: File = File("stubs/seed.json")) {
 
     private fun pickLot(row: Map<String, Any?>): () -> Unit {
         val line = find(openPickLines(), row + ("SHIPMENTNO" to row["GROUPID"]), "SHIPMENTNO", "OWNER", "STOCK", "LOT", what = "Picking line")
-        checkUnit(row)
+        if (text(row["UNITTYPE"]) == "") throw Refused(400, "Unit type is required.")
         return pick(line, row, row, "WCODE", "STOCK", "LOT")
     }
 

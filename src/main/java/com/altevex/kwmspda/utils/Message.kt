@@ -18,12 +18,11 @@ object Message {
         Toast.makeText(context, field, Toast.LENGTH_SHORT).show()
     }
     fun showLong(context: Context, message: String) {
-        val key = message.ifEmpty { "MSG100004" }
-        val prop = when (key.take(3)) {
+        val prop = when (message.substring(0,3)) {
             "MSG" -> Properties.MSG
             else -> Properties.PROC
         }
-        val field = lang(context, prop, key)
+        val field = lang(context, prop, message)
         Toast.makeText(context, field, Toast.LENGTH_LONG).show()
     }
 }
