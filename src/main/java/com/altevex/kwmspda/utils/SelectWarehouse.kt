@@ -40,7 +40,7 @@ suspend fun selectWarehouse(context: Context): DMap {
                 else {
                     // The selected index is used directly against wcodeList to copy the same six
                     // fields.
-                    ListPickerPopup(context, lang(context, "4", "WCODE"), wcodeList) { dialog, selected ->
+                    ListPickerPopup(context, lang(context, Properties.TERM, "WCODE"), wcodeList) { dialog, selected ->
                         val result = DMap()
 
                         result["WCODE"] = wcodeList[selected]["CODE"]

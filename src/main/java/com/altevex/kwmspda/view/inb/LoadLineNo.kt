@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import com.altevex.kwmspda.model.DMap
+import com.altevex.kwmspda.utils.Properties
 import com.altevex.kwmspda.utils.lang
 import com.altevex.kwmspda.view.popup.NumPickerPopup
 import kotlin.jvm.internal.Ref
@@ -21,7 +22,7 @@ suspend fun PdaReceivingLot.loadLineNo(
     lineNoList.element = getLineNo(owner, receiptDate, lot, receiptNo)
     // A null or empty list shows no picker.
     if (!lineNoList.element.isNullOrEmpty()) {
-        val pickTitle = lang(context, "4", "LINENO")
+        val pickTitle = lang(context, Properties.TERM, "LINENO")
         val lineNoClick = DialogInterface.OnClickListener { _, number ->
             lineNo.element = lineNoList.element!![number]["CODE"].toString()
             editLineNo.setText(lineNo.element)

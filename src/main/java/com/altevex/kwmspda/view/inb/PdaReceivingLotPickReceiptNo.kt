@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 
 import com.altevex.kwmspda.model.DMap
+import com.altevex.kwmspda.utils.Properties
 import com.altevex.kwmspda.utils.lang
 import com.altevex.kwmspda.view.popup.ListPickerPopup
 
@@ -23,7 +24,7 @@ suspend fun pickReceiptNo(receiptList: Ref.ObjectRef<List<DMap>?>, lot: PdaRecei
     // A null or empty list shows no popup and leaves every field unchanged.
     if (receiptList.element.isNullOrEmpty() == false) {
         val context = lot.context // get activity/context
-        val title = lang(context, "4", "RECEIPTNO")
+        val title = lang(context, Properties.TERM, "RECEIPTNO")
         // Show custom popup
         val listener =
             DialogInterface.OnClickListener { dialog, which ->

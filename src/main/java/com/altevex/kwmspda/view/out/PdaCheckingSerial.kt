@@ -24,6 +24,7 @@ import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.getCurrentDate
+import com.altevex.kwmspda.utils.Properties
 import com.altevex.kwmspda.utils.lang
 import com.altevex.kwmspda.utils.makeProcedureParam
 import com.altevex.kwmspda.utils.selectOwner
@@ -154,7 +155,7 @@ class PdaCheckingSerial : Fragment() {
                 // On a null or empty list, getShipmentNo has already shown a message, so nothing
                 // is shown here.
                 if (shipmentList!= null && shipmentList!!.isNotEmpty()) {
-                    val title = lang(attachedContext, "4", "SHIPMENTNO")
+                    val title = lang(attachedContext, Properties.TERM, "SHIPMENTNO")
 
                     // 클릭 리스너 설정
                     val listener = DialogInterface.OnClickListener { _, which ->
@@ -432,9 +433,9 @@ class PdaCheckingSerial : Fragment() {
 
         // 체크된 아이템을 가공처리 합니다.
         AlertDialog.Builder(attachedContext)
-            .setTitle(lang(attachedContext,"4", "SHIPCHECK"))
-            .setMessage(lang(attachedContext, "2", "MSG100100"))
-            .setPositiveButton(lang(attachedContext, "4", "SHIPCHECK")) { _, _ ->
+            .setTitle(lang(attachedContext, Properties.TERM, "SHIPCHECK"))
+            .setMessage(lang(attachedContext, Properties.MSG, "MSG100100"))
+            .setPositiveButton(lang(attachedContext, Properties.TERM, "SHIPCHECK")) { _, _ ->
                 this.lifecycleScope.launch {
 
                     LoadingDialog.show(attachedContext)
@@ -484,7 +485,7 @@ class PdaCheckingSerial : Fragment() {
                     }
                 }
             }
-            .setNegativeButton(lang(attachedContext,"4", "CANCEL"), null)
+            .setNegativeButton(lang(attachedContext, Properties.TERM, "CANCEL"), null)
             .create()
             .show()
     }

@@ -24,6 +24,7 @@ import com.altevex.kwmspda.retrofit.RetrofitHandler
 import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
+import com.altevex.kwmspda.utils.Properties
 import com.altevex.kwmspda.utils.lang
 import com.altevex.kwmspda.utils.getCurrentDate
 import com.altevex.kwmspda.utils.makeProcedureParam
@@ -147,7 +148,7 @@ class PdaPickingLot : Fragment() {
                 shipmentList = getShipmentNo(owner, shipmentDate)
                 if (!shipmentList.isNullOrEmpty()) {
                     // Allow the user to select specific shipmentNo and enter the values in the shipmentNo, ShipTo
-                    ListPicker2Popup(context, lang(context,"4", "SHIPMENTNO"), shipmentList!!, DialogInterface.OnClickListener { _, position ->
+                    ListPicker2Popup(context, lang(context, Properties.TERM, "SHIPMENTNO"), shipmentList!!, DialogInterface.OnClickListener { _, position ->
                         shipmentNo = shipmentList!![position]["CODE"].toString()
                         shipToDescr = shipmentList!![position]["NAME"].toString()
                         editShipmentNo.setText(shipmentNo)
@@ -389,9 +390,9 @@ class PdaPickingLot : Fragment() {
 
         // Confirm picking
         val message = AlertDialog.Builder(context)
-            .setTitle(lang(context, "4", "PICKING"))
-            .setMessage(lang(context, "2", "MSG100020"))
-            .setPositiveButton(lang(context, "4", "PICKING")) { _, _ ->
+            .setTitle(lang(context, Properties.TERM, "PICKING"))
+            .setMessage(lang(context, Properties.MSG, "MSG100020"))
+            .setPositiveButton(lang(context, Properties.TERM, "PICKING")) { _, _ ->
                 lifecycleScope.launch {
                     // This starts the loading process.
                     LoadingDialog.show(context)
@@ -458,7 +459,7 @@ class PdaPickingLot : Fragment() {
                     }
                 }
             }
-            .setNegativeButton(lang(context, "4", "CANCEL"), null)
+            .setNegativeButton(lang(context, Properties.TERM, "CANCEL"), null)
             .create()
 
         message.show()

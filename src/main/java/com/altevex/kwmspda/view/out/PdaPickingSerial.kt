@@ -2,6 +2,7 @@ package com.altevex.kwmspda.view.out
 
 import android.content.Context
 import android.os.Bundle
+import android.text.InputType
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -148,9 +149,9 @@ class PdaPickingSerial : Fragment()
 
     /** 키보드 올라오는 것 방지용 */
     private fun setFocusWithoutSoftKey(view: EditText) {
-        // An inputType of 0 keeps the soft keyboard from opening, so the field takes scanner
+        // TYPE_NULL keeps the soft keyboard from opening, so the field takes scanner
         // input. Selecting all on focus or tap lets the next scan replace the old value.
-        view.inputType = 0
+        view.inputType = InputType.TYPE_NULL
         view.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 view.selectAll()

@@ -24,6 +24,7 @@ import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.getCurrentDate
+import com.altevex.kwmspda.utils.Properties
 import com.altevex.kwmspda.utils.lang
 import com.altevex.kwmspda.utils.makeProcedureParam
 import com.altevex.kwmspda.utils.selectOwner
@@ -117,7 +118,7 @@ class PdaShipLot : Fragment() {
             lifecycleScope.launch {
                 shipmentList = getShipmentNo(owner, shipmentDate)
                 if (!shipmentList.isNullOrEmpty()) {
-                    val title = lang(context, "4", "SHIPMENTNO")
+                    val title = lang(context, Properties.TERM, "SHIPMENTNO")
                     val listener = DialogInterface.OnClickListener { _, position ->
                         shipmentNo = shipmentList!![position]["CODE"].toString()
                         shipTo = shipmentList!![position]["NAME"].toString()
@@ -337,9 +338,9 @@ class PdaShipLot : Fragment() {
         val checkList = adapter.getCheckedItems()
 
         // Nothing is sent until the user confirms. Cancel leaves the list and checks as they are.
-        AlertDialog.Builder(context).setTitle(lang(context, "4", "SHIPPING"))
-            .setMessage(lang(context, "2", "MSG100022"))
-            .setPositiveButton(lang(context, "4", "SHIPPING")) { _, _ ->
+        AlertDialog.Builder(context).setTitle(lang(context, Properties.TERM, "SHIPPING"))
+            .setMessage(lang(context, Properties.MSG, "MSG100022"))
+            .setPositiveButton(lang(context, Properties.TERM, "SHIPPING")) { _, _ ->
                 lifecycleScope.launch {
                     LoadingDialog.show(context)
                     val processName = "OPTSHIPPICK"
@@ -383,6 +384,6 @@ class PdaShipLot : Fragment() {
                     }
                 }
             }
-            .setNegativeButton(lang(context, "4", "CANCEL"), null).create().show()
+            .setNegativeButton(lang(context, Properties.TERM, "CANCEL"), null).create().show()
     }
 }

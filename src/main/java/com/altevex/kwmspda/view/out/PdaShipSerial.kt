@@ -24,6 +24,7 @@ import com.altevex.kwmspda.retrofit.executeOrNull
 import com.altevex.kwmspda.utils.LoadingDialog
 import com.altevex.kwmspda.utils.Message
 import com.altevex.kwmspda.utils.getCurrentDate
+import com.altevex.kwmspda.utils.Properties
 import com.altevex.kwmspda.utils.lang
 import com.altevex.kwmspda.utils.makeProcedureParam
 import com.altevex.kwmspda.utils.selectOwner
@@ -137,7 +138,7 @@ class PdaShipSerial : Fragment() {
 
                 // ListPicker2를 통한 출하지시번호 선택
                 ListPicker2Popup(appContext,
-                    lang(appContext, "4", "SHIPMENTNO"),
+                    lang(appContext, Properties.TERM, "SHIPMENTNO"),
                     shipmentList!!) { _, which ->
                     shipmentNo = shipmentList!![which]["CODE"].toString()
                     shipTo = shipmentList!![which]["NAME"].toString()
@@ -411,11 +412,11 @@ class PdaShipSerial : Fragment() {
 
         // 알림 창 생성
         val builder = AlertDialog.Builder(appContext)
-        builder.setTitle(lang(appContext, "4", "SHIPPING"))
-        builder.setMessage(lang(appContext, "2", "MSG100022"))
+        builder.setTitle(lang(appContext, Properties.TERM, "SHIPPING"))
+        builder.setMessage(lang(appContext, Properties.MSG, "MSG100022"))
 
         // shipping 확인 클릭
-        builder.setPositiveButton(lang(appContext, "4", "SHIPPING")) { _, _ ->
+        builder.setPositiveButton(lang(appContext, Properties.TERM, "SHIPPING")) { _, _ ->
             lifecycleScope.launch {
                 LoadingDialog.show(appContext)
                 val paramList = ArrayList<DMap>()
@@ -463,7 +464,7 @@ class PdaShipSerial : Fragment() {
         }
 
         // shipping 취소 클릭
-        builder.setNegativeButton(lang(appContext, "4", "CANCEL"), null)
+        builder.setNegativeButton(lang(appContext, Properties.TERM, "CANCEL"), null)
 
         builder.create().show()
     }
