@@ -69,7 +69,7 @@ class LoginActivity : AppCompatActivity() {
             val details = response?.body()?.details
             if (response == null || !response.isSuccessful || details == null) {
                 val error = ResponseErrorBody.parse(response?.errorBody()?.string())
-                error?.message?.let { Message.show(this@LoginActivity, it) }
+                error.message?.let { Message.show(this@LoginActivity, it) }
                 return@launch
             }
             getSharedPreferences("login", MODE_PRIVATE).edit().apply {

@@ -65,7 +65,7 @@ class PdaInventoryMoveSerial : Fragment() {
 
         editOwnerDescr.setOnClickListener {
             lifecycleScope.launch {
-                var result = selectOwner(context) as DMap
+                val result = selectOwner(context)
                 editOwner.setText(result.getString("OWNER"))
                 editOwnerDescr.setText(result.getString("OWNERDESCR"))
                 // Barcode parsing depends on the owner, so previously scanned data is cleared when
@@ -76,7 +76,7 @@ class PdaInventoryMoveSerial : Fragment() {
 
         editMoveReasonDescr.setOnClickListener {
             lifecycleScope.launch {
-                var result = selectComm(context, "MOVEREASON") as DMap
+                val result = selectComm(context, "MOVEREASON")
                 editMoveReason.setText(result.getString("CODE"))
                 editMoveReasonDescr.setText(result.getString("NAME"))
             }
@@ -268,8 +268,8 @@ class PdaInventoryMoveSerial : Fragment() {
             } else {
                 val errorBody = response?.errorBody()?.string() ?: ""
                 // An empty body, or one without a message, shows MSG100004.
-                val responseError: ResponseErrorBody? = ResponseErrorBody.parse(errorBody)
-                responseError?.message?.let {
+                val responseError = ResponseErrorBody.parse(errorBody)
+                responseError.message?.let {
                     Message.show(context, it)
                 }
             }

@@ -96,7 +96,7 @@ class PdaCheckingSerial : Fragment() {
         }
         ownerDescr.setOnClickListener {
             this.lifecycleScope.launch {
-                val ownerMap = selectOwner(attachedContext) as DMap
+                val ownerMap = selectOwner(attachedContext)
 
                 owner.setText(ownerMap.getString("OWNER"))       // 화주 코드 설정
                 ownerDescr.setText(ownerMap.getString("OWNERDESCR")) // 화주명 설정
@@ -209,13 +209,13 @@ class PdaCheckingSerial : Fragment() {
                 // Runs only on key-up, so the Enter from one scan is handled once.
                 keyCode == KeyEvent.KEYCODE_ENTER     && event.action == KeyEvent.ACTION_UP -> {
                     // 화주 코드
-                    val ownerTxt       = owner.getText().toString()   ?: ""
+                    val ownerTxt       = owner.getText().toString()
 
                     // 출하일자
-                    val preceiptDateTxt = shipmentDate.getText().toString().replace("-", "") ?: ""
+                    val preceiptDateTxt = shipmentDate.getText().toString().replace("-", "")
 
                     // 출하번호
-                    val receiptNoTxt   = shipmentNo.getText().toString().replace("-", "") ?: ""
+                    val receiptNoTxt   = shipmentNo.getText().toString().replace("-", "")
 
                     val barcodeTxt   = barcode.getText().toString()
 
@@ -480,8 +480,8 @@ class PdaCheckingSerial : Fragment() {
                     } else {
                         // An error body that parses to a message shows it. Any other failure shows
                         // MSG100004.
-                        val errMsg: ResponseErrorBody? = ResponseErrorBody.parse(response?.errorBody()?.string())
-                        errMsg?.message?.let { Message.show(attachedContext, it) }
+                        val errMsg = ResponseErrorBody.parse(response?.errorBody()?.string())
+                        errMsg.message?.let { Message.show(attachedContext, it) }
                     }
                 }
             }

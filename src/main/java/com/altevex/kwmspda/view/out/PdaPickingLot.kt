@@ -101,7 +101,7 @@ class PdaPickingLot : Fragment() {
         // When the shipment date field is clicked, display a calendar popup
         editShipmentDate.setOnClickListener {
             // Get the date
-            val date = if(editShipmentDate.text != null) editShipmentDate.text.toString() else getCurrentDate().toString()
+            val date = if(editShipmentDate.text != null) editShipmentDate.text.toString() else getCurrentDate()
 
             // If the user selects a date and press 'ok,' display the selected date in the field
             val dateSetListener = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
@@ -159,7 +159,7 @@ class PdaPickingLot : Fragment() {
                             // Besides returning the list, this call attaches the detail adapter to
                             // the recycler view; an empty result falls to setDefault, which also
                             // clears the shipment just picked.
-                            shipmentDetailList = getShipmentDetail(shipmentNo!!.replace("-",""))
+                            shipmentDetailList = getShipmentDetail(shipmentNo.replace("-",""))
 
                             // Enter focus in the scan field
                             if(!shipmentDetailList.isNullOrEmpty()) {

@@ -126,7 +126,7 @@ class PdaPickingSerial : Fragment()
                             // On a single match, focus moves to the to-cell field for the next
                             // scan. Otherwise setDefault clears every field and puts focus back on
                             // the barcode.
-                            if (getPickingList(owner, plot) == true) {
+                            if (getPickingList(owner, plot)) {
                                 editToCell.requestFocus()
                                 editToCell.selectAll()
                             } else {
@@ -206,7 +206,7 @@ class PdaPickingSerial : Fragment()
                     binding.editStockDescr.setText(pickItem.getString("STOCKDESCR"))
                     binding.editPlot.setText(pickItem.getString("PLOT"))
                     binding.editOpenQty.setText(pickItem.getInt("OPENQTY").toString())
-                    binding.editFromCell.setText(pickItem.getString("FROMCELL").toString())
+                    binding.editFromCell.setText(pickItem.getString("FROMCELL"))
                     binding.editToCell.setText(pickItem.getString("TOCELL"))
                     return true
                 }

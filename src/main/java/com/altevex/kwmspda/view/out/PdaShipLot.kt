@@ -247,7 +247,7 @@ class PdaShipLot : Fragment() {
         val response = withContext(Dispatchers.IO) {
             // When no service is returned or the server can't be reached the block yields null, so
             // the branch below shows MSG100004.
-            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipLot/selectShipmentNo", param)?.executeOrNull() ?: return@withContext null
+            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipLot/selectShipmentNo", param)?.executeOrNull()
         }
 
         // A successful call with no rows is treated like a failure: the user sees MSG100058 and
@@ -286,7 +286,7 @@ class PdaShipLot : Fragment() {
         param["SHIPMENTNO"] = shipmentNo
 
         val response = withContext(Dispatchers.IO) {
-            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipLot/selectShipmentDetail", param)?.executeOrNull() ?: return@withContext null
+            RetrofitHandler.getHttpService(false)?.postMap("out/pdaShipLot/selectShipmentDetail", param)?.executeOrNull()
         }
 
         if (response?.isSuccessful == true) {
@@ -361,7 +361,7 @@ class PdaShipLot : Fragment() {
                     val param = makeProcedureParam(processName, processParam)
 
                     val response = withContext(Dispatchers.IO) {
-                        RetrofitHandler.getHttpService(false)?.callProcedure(param)?.executeOrNull() ?: return@withContext null
+                        RetrofitHandler.getHttpService(false)?.callProcedure(param)?.executeOrNull()
                     }
                     // The loading dialog is closed before the result is read, so it closes on
                     // success and failure alike.
@@ -376,8 +376,8 @@ class PdaShipLot : Fragment() {
                         val errorBody = response?.errorBody()?.string()
                         // A message parsed from the error body is shown. A failure that yields no
                         // message shows MSG100004.
-                        val responseError: ResponseErrorBody? = ResponseErrorBody.parse(errorBody)
-                        val message = responseError?.message
+                        val responseError = ResponseErrorBody.parse(errorBody)
+                        val message = responseError.message
                         if (message != null) {
                             Message.show(context, message)
                         }

@@ -80,7 +80,7 @@ class PdaShipSerial : Fragment() {
         // 선택된 화주 재지정 및 설정 초기화
         editOwnerDescr.setOnClickListener {
             lifecycleScope.launch {
-                val selectOwner = selectOwner(appContext) as DMap
+                val selectOwner = selectOwner(appContext)
                 editOwner.setText(selectOwner.getString("OWNER"))
                 editOwnerDescr.setText(selectOwner.getString("OWNERDESCR"))
                 // The shipment and details were loaded for the previous owner, so they are reset.

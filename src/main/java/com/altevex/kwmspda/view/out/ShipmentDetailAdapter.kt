@@ -23,7 +23,7 @@ class ShipmentDetailAdapter(private val shipmentDetailList: List<DMap>
      */
     private var totalQty: Int = 0
     init {
-        shipmentDetailList.forEach { (totalQty) += it.getInt("QTY") }
+        shipmentDetailList.forEach { totalQty += it.getInt("QTY") }
         recyclerView.rootView.findViewById<TextView>(R.id.footer_qty).text = "${"%,d".format(getCheckedSumOfItem())} / ${"%,d".format(totalQty)}"
     }
 
@@ -50,7 +50,7 @@ class ShipmentDetailAdapter(private val shipmentDetailList: List<DMap>
                 // indexOf finds the first equal element, so duplicate equal maps resolve to the
                 // earlier row.
                 val position = shipmentDetailList.indexOf(shipmentDetail)
-                val viewHolder = recyclerView.findViewHolderForAdapterPosition(position) as ShipmentDetailAdapter.ViewHolder?
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(position) as ViewHolder?
                 val isChecked =  shipmentDetail.getBoolean("CHECKED")
                 if (isChecked) { returnValue = -200 } else { returnValue = 0 }
                 if (viewHolder != null) {
@@ -60,7 +60,7 @@ class ShipmentDetailAdapter(private val shipmentDetailList: List<DMap>
                     shipmentDetail["CHECKED"] = true
                     recyclerView.scrollToPosition(position)
                     recyclerView.post {
-                        val v = recyclerView.findViewHolderForAdapterPosition(position) as ShipmentDetailAdapter.ViewHolder? ?: return@post
+                        val v = recyclerView.findViewHolderForAdapterPosition(position) as ViewHolder? ?: return@post
                         v.cbCheck.isChecked = true
                     }
                 }
