@@ -376,14 +376,14 @@ class PdaReceivingLot : Fragment() {
     }
     companion object {
         /** The barcode field's Enter handler: LOT*LINENO*QTY loads the receipt detail and the quantity. */
-        fun handleKey(firstEdit: EditText, secondEdit: EditText, thirdEdit: EditText, fragment: PdaReceivingLot,
-                      fourthEdit: EditText, fifthEdit: EditText, view: View, keyCode: Int, event: KeyEvent): Boolean {
+        fun handleKey(editOwner: EditText, editReceiptDate: EditText, editBarcode: EditText, fragment: PdaReceivingLot,
+                      editReceivingQty: EditText, editToCell: EditText, view: View, keyCode: Int, event: KeyEvent): Boolean {
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                val owner = firstEdit.text.toString()
+                val owner = editOwner.text.toString()
                 // Dashes are stripped so the date is sent as yyyyMMdd, e.g. "2024-03-05" becomes
                 // "20240305"; the picker writes the dashed form.
-                val receiptDate = secondEdit.text.toString().replace("-", "")
-                val scanBarcode = thirdEdit.text.toString()
+                val receiptDate = editReceiptDate.text.toString().replace("-", "")
+                val scanBarcode = editBarcode.text.toString()
                 var lot: String
                 var lineNo: String
                 var qty: String
@@ -414,7 +414,7 @@ class PdaReceivingLot : Fragment() {
                     if (!receiptNoList.isNullOrEmpty()) {
                         // The detail of the lot and line, then the scanned quantity and focus on
                         // the target cell; a failed lookup clears the form.
-                        fillQtyAndFocus(fragment, owner, receiptDate, lot, lineNo, fourthEdit, qty, fifthEdit)
+                        fillQtyAndFocus(fragment, owner, receiptDate, lot, lineNo, editReceivingQty, qty, editToCell)
                     }
                 }
                 // The event is consumed so the Enter from the scanner does not also move focus or

@@ -5,18 +5,18 @@ import android.view.View
 import android.widget.EditText
 
 /**
- * Delegates every key event to PdaReceivingLot.handleKey with the fields and lot fixed at
+ * Delegates every key event to PdaReceivingLot.handleKey with the fields and fragment fixed at
  * construction.
  */
 class PdaReceivingLotKeyListener(
-    private val firstEdit: EditText,
-    private val secondEdit: EditText,
-    private val thirdEdit: EditText,
-    private val lot: PdaReceivingLot,
-    private val fourthEdit: EditText,
-    private val fifthEdit: EditText
+    private val editOwner: EditText,
+    private val editReceiptDate: EditText,
+    private val editBarcode: EditText,
+    private val fragment: PdaReceivingLot,
+    private val editReceivingQty: EditText,
+    private val editToCell: EditText
 ) : View.OnKeyListener {
         override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-             return PdaReceivingLot.handleKey(firstEdit, secondEdit, thirdEdit, lot, fourthEdit, fifthEdit, view, keyCode, event)
+             return PdaReceivingLot.handleKey(editOwner, editReceiptDate, editBarcode, fragment, editReceivingQty, editToCell, view, keyCode, event)
         }
 }

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
 
-suspend fun pickReceiptNo(receiptList: Ref.ObjectRef<List<DMap>?>, lot: PdaReceivingLot, owner: String,
+suspend fun pickReceiptNo(receiptList: Ref.ObjectRef<List<DMap>?>, fragment: PdaReceivingLot, owner: String,
     receiptDate: String, lotNo: String, receiptNo: Ref.ObjectRef<String>,
     editReceiptNo: EditText, editToCell: EditText) {
     // Kept in the shared ref so the click listener indexes the same list shown.
-    receiptList.element = lot.getReceiptNo(
+    receiptList.element = fragment.getReceiptNo(
         owner, receiptDate, lotNo
     )
     // A null or empty list shows no popup and leaves every field unchanged.
     if (receiptList.element.isNullOrEmpty() == false) {
-        val context = lot.context // get activity/context
+        val context = fragment.context // get activity/context
         val title = lang(context, Properties.TERM, "RECEIPTNO")
         // Show custom popup
         val listener =
@@ -31,12 +31,12 @@ suspend fun pickReceiptNo(receiptList: Ref.ObjectRef<List<DMap>?>, lot: PdaRecei
                 receiptNo.element = receiptList.element!![which]["CODE"].toString()
                 editReceiptNo.setText(receiptNo.element) // Put selected value into EditText
                 // Async to get ReceiptDetail and focus the to-cell field
-                lot.lifecycleScope.launch {
+                fragment.lifecycleScope.launch {
                     // text from popup list selection is passed to next suspended function
-                    receiptDetailToCell(lot, owner, receiptDate, lotNo, receiptNo.element, editToCell)
+                    receiptDetailToCell(fragment, owner, receiptDate, lotNo, receiptNo.element, editToCell)
                 }
             }
-        // Each pick launches the detail lookup in lot's lifecycleScope, so it is cancelled when
+        // Each pick launches the detail lookup in fragment's lifecycleScope, so it is cancelled when
         // that lifecycle ends.
         ListPickerPopup(context, title, receiptList.element!!, listener)
     } // end of !null check of the list
