@@ -212,10 +212,10 @@ class PdaCheckingSerial : Fragment() {
                     val ownerTxt       = owner.getText().toString()
 
                     // 출하일자
-                    val preceiptDateTxt = shipmentDate.getText().toString().replace("-", "")
+                    val shipmentDateTxt = shipmentDate.getText().toString().replace("-", "")
 
                     // 출하번호
-                    val receiptNoTxt   = shipmentNo.getText().toString().replace("-", "")
+                    val shipmentNoTxt   = shipmentNo.getText().toString().replace("-", "")
 
                     val barcodeTxt   = barcode.getText().toString()
 
@@ -231,12 +231,12 @@ class PdaCheckingSerial : Fragment() {
                             Message.show(attachedContext, "MSG100010") // 화주코드가 없습니다.
                             return@setOnKeyListener true
                         }
-                        preceiptDateTxt == "" -> {
+                        shipmentDateTxt == "" -> {
                             barcode.selectAll()
                             Message.show(attachedContext, "MSG100041") // 일자가 없습니다.
                             return@setOnKeyListener true
                         }
-                        receiptNoTxt== "" || shipmentDetailList == null -> {
+                        shipmentNoTxt== "" || shipmentDetailList == null -> {
                             barcode.selectAll()
                             // Shown when no shipment number is set, or its lines have not come back
                             // yet.

@@ -397,7 +397,7 @@ class PdaPickingLot : Fragment() {
                     // This starts the loading process.
                     LoadingDialog.show(context)
                     // Name of the procedure run by callProcedure for PDA picking.
-                    val codeName = "OPTJOBUNITGROUPPDA"
+                    val procedureName = "OPTJOBUNITGROUPPDA"
                     var paramList = java.util.ArrayList<DMap>()
 
                     // With nothing checked, the loop adds nothing and the procedure is still
@@ -423,8 +423,8 @@ class PdaPickingLot : Fragment() {
                         paramList.add(item)
                     }
 
-                    // Create a procedure param using the codeName and param list
-                    val procedureParam = makeProcedureParam(codeName, paramList)
+                    // Create a procedure param using the procedureName and param list
+                    val procedureParam = makeProcedureParam(procedureName, paramList)
 
                     // Call procedure.
                     val response = withContext(Dispatchers.IO) {

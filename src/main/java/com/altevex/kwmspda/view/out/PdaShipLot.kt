@@ -343,8 +343,8 @@ class PdaShipLot : Fragment() {
             .setPositiveButton(lang(context, Properties.TERM, "SHIPPING")) { _, _ ->
                 lifecycleScope.launch {
                     LoadingDialog.show(context)
-                    val processName = "OPTSHIPPICK"
-                    val processParam = ArrayList<DMap>()
+                    val procedureName = "OPTSHIPPICK"
+                    val paramList = ArrayList<DMap>()
                     // Each checked line becomes one procedure row marked CK "Y". With no checked
                     // lines the call is made with no rows.
                     for (item in checkList) {
@@ -355,10 +355,10 @@ class PdaShipLot : Fragment() {
                         param["PICKNO"] = item.getString("PICKNO")
                         param["STOCK"] = item.getString("STOCK")
                         param["CK"] = "Y"
-                        processParam.add(param)
+                        paramList.add(param)
                     }
 
-                    val param = makeProcedureParam(processName, processParam)
+                    val param = makeProcedureParam(procedureName, paramList)
 
                     val response = withContext(Dispatchers.IO) {
                         RetrofitHandler.getHttpService(false)?.callProcedure(param)?.executeOrNull()

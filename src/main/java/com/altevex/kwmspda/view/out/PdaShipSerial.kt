@@ -41,11 +41,11 @@ class PdaShipSerial : Fragment() {
     private lateinit var binding: FragmentPdaShipSerialBinding
     internal var shipmentList: List<DMap>? = null           // 출하지시 목록
     internal var shipmentDetailList: List<DMap>? = null     // 출하지시 상세 목록
-    internal lateinit var appContext: Context               // 화면에서 사용하는 context
+    internal lateinit var attachedContext: Context               // 화면에서 사용하는 context
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        appContext = context
+        attachedContext = context
     }
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class PdaShipSerial : Fragment() {
 
         // 뷰 초기 세팅
         binding = FragmentPdaShipSerialBinding.inflate(inflater, container, false)
-        val fragment = inflater.inflate(R.layout.fragment_pda_ship_serial, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_pda_ship_serial, container, false)
         val editOwner = binding.editOwner
         val editOwnerDescr = binding.editOwnerDescr
         val editShipmentDate = binding.editShipmentDate
@@ -64,7 +64,7 @@ class PdaShipSerial : Fragment() {
         val editShipTo = binding.editShipTo
         val editBarcode = binding.editBarcode
         val btnShip = binding.btnShip
-        translationTextView(fragment, binding)
+        translationTextView(rootView, binding)
 
         // 커서가 지정된 EditText 에 포커스되었을 때 키패드 미호출 처리
         setFocusWithoutSoftKey(editBarcode)
@@ -80,7 +80,7 @@ class PdaShipSerial : Fragment() {
         // 선택된 화주 재지정 및 설정 초기화
         editOwnerDescr.setOnClickListener {
             lifecycleScope.launch {
-                val selectOwner = selectOwner(appContext)
+                val selectOwner = selectOwner(attachedContext)
                 editOwner.setText(selectOwner.getString("OWNER"))
                 editOwnerDescr.setText(selectOwner.getString("OWNERDESCR"))
                 // The shipment and details were loaded for the previous owner, so they are reset.
@@ -105,7 +105,7 @@ class PdaShipSerial : Fragment() {
                 setDefault()
             }
             // 데이트피커 호출
-            DatePickerPopup(appContext, initDate.toString(), dateSetListener)
+            DatePickerPopup(attachedContext, initDate.toString(), dateSetListener)
         }
 
         // 출하지시번호 클릭 이벤트
@@ -120,12 +120,12 @@ class PdaShipSerial : Fragment() {
             if (owner == "") {
                 // Selecting the barcode text lets the next scan replace it.
                 editBarcode.selectAll()
-                Message.show(appContext, "MSG100010")
+                Message.show(attachedContext, "MSG100010")
                 return@setOnClickListener
             }
             if (shipmentDate == "") {
                 editBarcode.selectAll()
-                Message.show(appContext, "MSG100041")
+                Message.show(attachedContext, "MSG100041")
                 return@setOnClickListener
             }
 
@@ -137,8 +137,8 @@ class PdaShipSerial : Fragment() {
                 if (shipmentList.isNullOrEmpty()) return@launch
 
                 // ListPicker2를 통한 출하지시번호 선택
-                ListPicker2Popup(appContext,
-                    lang(appContext, Properties.TERM, "SHIPMENTNO"),
+                ListPicker2Popup(attachedContext,
+                    lang(attachedContext, Properties.TERM, "SHIPMENTNO"),
                     shipmentList!!) { _, which ->
                     shipmentNo = shipmentList!![which]["CODE"].toString()
                     shipTo = shipmentList!![which]["NAME"].toString()
@@ -183,18 +183,18 @@ class PdaShipSerial : Fragment() {
                 if (barcode == "")         return@setOnKeyListener true
                 if (owner == "")        {
                     editBarcode.selectAll()
-                    Message.show(appContext, "MSG100010")
+                    Message.show(attachedContext, "MSG100010")
                     return@setOnKeyListener true
                 }
                 if (shipmentDate == "") {
                     editBarcode.selectAll()
-                    Message.show(appContext, "MSG100041")
+                    Message.show(attachedContext, "MSG100041")
                     return@setOnKeyListener true
                 }
                 // The lines of a shipment just picked may not have come back yet.
                 if (shipmentNo == "" || shipmentDetailList == null) {
                     editBarcode.selectAll()
-                    Message.show(appContext, "MSG100058")
+                    Message.show(attachedContext, "MSG100058")
                     return@setOnKeyListener true
                 }
 
@@ -205,7 +205,7 @@ class PdaShipSerial : Fragment() {
                         // with an empty third one.
                         if (barcode.split("*").count() != 3) {
                             editBarcode.selectAll()
-                            Message.show(appContext, "MSG100056")
+                            Message.show(attachedContext, "MSG100056")
                             return@setOnKeyListener true
                         }
 
@@ -236,7 +236,7 @@ class PdaShipSerial : Fragment() {
                     else -> {
                         if (barcode.split("*").count() != 3) {
                             editBarcode.selectAll()
-                            Message.show(appContext, "MSG100056")
+                            Message.show(attachedContext, "MSG100056")
                             return@setOnKeyListener true
                         }
 
@@ -252,10 +252,10 @@ class PdaShipSerial : Fragment() {
                 // 업데이트를 요청한 항목의 상태 값 받아오기
                 when (adapter.setCheckItem(serial, lot)) {
                     -200 -> {
-                        Message.show(appContext, "MSG100059")
+                        Message.show(attachedContext, "MSG100059")
                     }
                     -400 -> {
-                        Message.show(appContext, "MSG100060")
+                        Message.show(attachedContext, "MSG100060")
                     }
                     0 -> {
                         editBarcode.setText("")
@@ -277,7 +277,7 @@ class PdaShipSerial : Fragment() {
             // Shipping requires a loaded detail list. Otherwise the same message as for a missing
             // shipment number is shown.
             if (shipmentDetailList.isNullOrEmpty()) {
-                Message.show(appContext, "MSG100058")
+                Message.show(attachedContext, "MSG100058")
                 return@setOnClickListener
             }
 
@@ -292,8 +292,8 @@ class PdaShipSerial : Fragment() {
     private fun setFocusWithoutSoftKey(view: EditText) {
         // TYPE_NULL keeps the soft keyboard from opening. Key events still reach the key listener.
         view.inputType = InputType.TYPE_NULL
-        view.setOnFocusChangeListener { _, b ->
-            if (b) {
+        view.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 view.selectAll()
             }
         }
@@ -321,7 +321,7 @@ class PdaShipSerial : Fragment() {
     // 출하지시 상세 리스트 초기화
     private fun clearList() {
         val recyclerView = binding.recyclerViewShipSerial
-        recyclerView.layoutManager = LinearLayoutManager(appContext)
+        recyclerView.layoutManager = LinearLayoutManager(attachedContext)
         recyclerView.adapter = ShipmentDetailAdapter(listOf(), recyclerView)
     }
 
@@ -352,12 +352,12 @@ class PdaShipSerial : Fragment() {
             result = body?.getMapList("data")
             // An empty "data" list is reported like a failed lookup, and null is returned.
             if (result.isNullOrEmpty()) {
-                Message.show(appContext, "MSG100058")
+                Message.show(attachedContext, "MSG100058")
                 return null
             }
         } else {        // 조회 요청 실패
             // On failure the raw error body text is shown as the message.
-            Message.show(appContext, response?.errorBody()?.string().orEmpty())
+            Message.show(attachedContext, response?.errorBody()?.string().orEmpty())
             return null
         }
 
@@ -386,17 +386,17 @@ class PdaShipSerial : Fragment() {
             // 조회결과가 없을 경우
             result = body?.getMapList("data")
             if (result.isNullOrEmpty()) {
-                Message.show(appContext, "MSG100058")
+                Message.show(attachedContext, "MSG100058")
                 return null
             }
         } else {        // 조회 요청 실패
-            Message.show(appContext, response?.errorBody()?.string().orEmpty())
+            Message.show(attachedContext, response?.errorBody()?.string().orEmpty())
             return null
         }
 
         // 받아온 데이터 어댑터에 전달
         val recyclerView = binding.recyclerViewShipSerial
-        recyclerView.layoutManager = LinearLayoutManager(appContext)
+        recyclerView.layoutManager = LinearLayoutManager(attachedContext)
         // Besides returning the list, this call replaces the adapter, so the detail rows on screen
         // always match the last successful lookup.
         val shipmentDetailAdapter = ShipmentDetailAdapter(result, binding.recyclerViewShipSerial)
@@ -411,14 +411,14 @@ class PdaShipSerial : Fragment() {
         val checkedItems = ShipmentDetailAdapter(shipmentDetailList, binding.recyclerViewShipSerial).getCheckedItems()
 
         // 알림 창 생성
-        val builder = AlertDialog.Builder(appContext)
-        builder.setTitle(lang(appContext, Properties.TERM, "SHIPPING"))
-        builder.setMessage(lang(appContext, Properties.MSG, "MSG100022"))
+        val builder = AlertDialog.Builder(attachedContext)
+        builder.setTitle(lang(attachedContext, Properties.TERM, "SHIPPING"))
+        builder.setMessage(lang(attachedContext, Properties.MSG, "MSG100022"))
 
         // shipping 확인 클릭
-        builder.setPositiveButton(lang(appContext, Properties.TERM, "SHIPPING")) { _, _ ->
+        builder.setPositiveButton(lang(attachedContext, Properties.TERM, "SHIPPING")) { _, _ ->
             lifecycleScope.launch {
-                LoadingDialog.show(appContext)
+                LoadingDialog.show(attachedContext)
                 val paramList = ArrayList<DMap>()
                 val procedure = "OPTSHIPLINE"
 
@@ -447,7 +447,7 @@ class PdaShipSerial : Fragment() {
 
                 // 출고 성공
                 if (result != null && result.isSuccessful) {
-                    Message.show(appContext, "MSG100057")
+                    Message.show(attachedContext, "MSG100057")
                     // After a successful shipment the screen is reset for the next shipment
                     // number.
                     setDefault()
@@ -457,14 +457,14 @@ class PdaShipSerial : Fragment() {
 
                     // ErrorMessage 가 있을 경우 해당 메세지 표시
                     if (errorMessage != null) {
-                        Message.show(appContext, errorMessage)
+                        Message.show(attachedContext, errorMessage)
                     }
                 }
             }
         }
 
         // shipping 취소 클릭
-        builder.setNegativeButton(lang(appContext, Properties.TERM, "CANCEL"), null)
+        builder.setNegativeButton(lang(attachedContext, Properties.TERM, "CANCEL"), null)
 
         builder.create().show()
     }

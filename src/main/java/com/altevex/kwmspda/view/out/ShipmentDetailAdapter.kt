@@ -60,8 +60,8 @@ class ShipmentDetailAdapter(private val shipmentDetailList: List<DMap>
                     shipmentDetail["CHECKED"] = true
                     recyclerView.scrollToPosition(position)
                     recyclerView.post {
-                        val v = recyclerView.findViewHolderForAdapterPosition(position) as ViewHolder? ?: return@post
-                        v.cbCheck.isChecked = true
+                        val holder = recyclerView.findViewHolderForAdapterPosition(position) as ViewHolder? ?: return@post
+                        holder.cbCheck.isChecked = true
                     }
                 }
 

@@ -14,8 +14,8 @@ class ListPicker2Popup(pContext: Context?, pTitle: String?, pItems: List<DMap>, 
         val name = pItems.map{ it.getString("NAME") }.toTypedArray()
         val data = getData(code, name)
         // Array for keys of map.
-        val s = arrayOf("CODE", "NAME")
-        val adapter = SimpleAdapter(pContext, data, R.layout.listitem_twoline, s, intArrayOf(R.id.listview_code, R.id.listview_name))
+        val keys = arrayOf("CODE", "NAME")
+        val adapter = SimpleAdapter(pContext, data, R.layout.listitem_twoline, keys, intArrayOf(R.id.listview_code, R.id.listview_name))
         // Throws if pContext is null.
         val builder = AlertDialog.Builder(pContext!!)
         builder.setTitle(pTitle)
