@@ -14,9 +14,9 @@ class DMap : HashMap<String, Any?>() {
         try {
             // Any exception here yields an empty string; a null value also yields an empty string,
             // never the text "null".
-            val `val` = this[key]
-            if (isNonNull(`val`)) {
-                retVal = `val`.toString()
+            val value = this[key]
+            if (isNonNull(value)) {
+                retVal = value.toString()
             }
         } catch (e: Exception) {
 
@@ -25,32 +25,32 @@ class DMap : HashMap<String, Any?>() {
     }
 
     fun getStringList(key:String):List<String>{
-        val `val` = get(key)
+        val value = get(key)
         var retVal: List<String> = ArrayList<String>()
         // 벨류가 배열일때, 배열의 요소가 문자열일때만 가능하다.
-        if (`val` is List<*>){
+        if (value is List<*>){
             // Unchecked cast: element types are not verified, so a non-String element fails only
             // when it is read as a String.
-            retVal = `val` as List<String>
+            retVal = value as List<String>
         }
         return retVal
     }
 
     fun getBoolean(key:String): Boolean {
         var retVal= false
-        val `val` = get(key)
-        if (isNonNull(`val`)) {
+        val value = get(key)
+        if (isNonNull(value)) {
             // Throws ClassCastException if the stored value is not a Boolean, for example the
             // string "true".
-            retVal = `val` as Boolean
+            retVal = value as Boolean
         }
         return retVal
     }
 
     fun getInt(key:String): Int {
         var retVal= 0
-        val `val` = this[key]
-        val str = `val`.toString()
+        val value = this[key]
+        val str = value.toString()
         val numNullCheck= str.toDoubleOrNull()
         if (numNullCheck!= null){
             retVal= str.toDouble().toInt()
@@ -60,37 +60,37 @@ class DMap : HashMap<String, Any?>() {
 
     fun getLong(key:String): Long {
         var retVal= 0.toLong()
-        val `val` = this[key]
+        val value = this[key]
         // Only null and "" fall back to 0; any other non-numeric text, or a decimal such as "3.5",
         // throws NumberFormatException.
-        if (isNumNull(`val`)) {
-            retVal= `val`.toString().toLong()
+        if (isNonEmpty(value)) {
+            retVal= value.toString().toLong()
         }
         return retVal
     }
 
     fun getDouble(key:String): Double {
         var retVal= 0.0
-        val `val` = this[key]
-        if (isNumNull(`val`)) {
-            retVal= `val`.toString().toDouble()
+        val value = this[key]
+        if (isNonEmpty(value)) {
+            retVal= value.toString().toDouble()
         }
         return retVal
     }
 
     fun getBigDecimal(key:String): BigDecimal {
         var retVal= BigDecimal(0)
-        val `val` = this[key]
-        if (isNumNull(`val`)) {
+        val value = this[key]
+        if (isNonEmpty(value)) {
             // Going through toString keeps the decimal text as written, e.g. "0.10" keeps scale 2.
-            retVal= BigDecimal(`val`.toString())
+            retVal= BigDecimal(value.toString())
         }
         return retVal
     }
 
     fun getTimestamp(key:String): Timestamp? {
-        val `val` = this[key]
-        return if (isNonNull(`val`)){`val` as Timestamp} else {null}
+        val value = this[key]
+        return if (isNonNull(value)){value as Timestamp} else {null}
     }
 
 
@@ -102,11 +102,11 @@ class DMap : HashMap<String, Any?>() {
 
     fun getMapList(key:String): List<DMap>{
         var retVal = ArrayList<DMap>()
-        val `val` = get(key)
-        if (isNonNull(`val`)){
+        val value = get(key)
+        if (isNonNull(value)){
             // Throws ClassCastException when the value is not a List; elements are cast only when
             // copyMap reads them.
-            val mapList =  `val`  as List<MutableMap<String, Any?>>?
+            val mapList =  value  as List<MutableMap<String, Any?>>?
             if ( mapList != null ){
                 for (each in mapList){
                     // Each element is shallow-copied into a new DMap, so adding keys to the result
@@ -119,8 +119,8 @@ class DMap : HashMap<String, Any?>() {
     }
 
     fun getMap(key:String): DMap? {
-        val `val` = get(key)
-        return if (isNonNull(`val`)){ copyMap(`val` as Map<String, Any?>?) } else { null }
+        val value = get(key)
+        return if (isNonNull(value)){ copyMap(value as Map<String, Any?>?) } else { null }
     }
 
     /**
@@ -153,7 +153,7 @@ class DMap : HashMap<String, Any?>() {
          * True means the value can be parsed: false for null and for the empty string, true for
          * anything else.
          */
-        private fun isNumNull(value: Any?): Boolean {
+        private fun isNonEmpty(value: Any?): Boolean {
             var retVal= true
             if (value== null){
                 retVal= false

@@ -33,13 +33,13 @@ class SessionManager private constructor() {
         private var currentActivity: AppCompatActivity? = null
 
         // Method to start a new session
-        fun startSession(token: LoginSuccessDetail) {
-            // Only sessionId, userId, locName and langCd come from the token; wcode, role, owner
+        fun startSession(details: LoginSuccessDetail) {
+            // Only sessionId, userId, locName and langCd come from the details; wcode, role, owner
             // and the rest keep their earlier values until their setters are called.
-            sessionId = token.sessionId
-            userId = token.userId
-            locName = token.locName
-            langCd = token.langCd
+            sessionId = details.sessionId
+            userId = details.userId
+            locName = details.locName
+            langCd = details.langCd
             sessionExpired = false
         }
 
