@@ -202,9 +202,8 @@ class PdaReceivingLot : Fragment() {
      * message has already been shown, so callers only need to check for null or empty.
      */
     internal suspend fun getReceiptNo(owner: String, receiptDate: String, lot: String): List<DMap>? {
-        val wcode = SessionManager.wcode
         val param = DMap().apply {
-            put("WCODE", wcode)
+            put("WCODE", SessionManager.wcode)
             put("OWNER", owner)
             put("RECEIPTDATE", receiptDate)
             put("LOT", lot)
@@ -233,9 +232,8 @@ class PdaReceivingLot : Fragment() {
         return null
     }
     internal suspend fun getLineNo(owner: String, receiptDate: String, lot: String, receiptNo: String): List<DMap>? {
-        val wcode = SessionManager.wcode
         val param = DMap().apply {
-            put("WCODE", wcode)
+            put("WCODE", SessionManager.wcode)
             put("OWNER", owner)
             put("RECEIPTDATE", receiptDate)
             put("LOT", lot)
@@ -271,9 +269,8 @@ class PdaReceivingLot : Fragment() {
      * other case a message has been shown and the fields are left as they were.
      */
     internal suspend fun getReceiptDetail(owner: String, receiptDate: String, lot: String, receiptNo: String, lineNo: String) : Boolean {
-        val wcode = SessionManager.wcode
         val param = DMap().apply {
-            put("WCODE", wcode)
+            put("WCODE", SessionManager.wcode)
             put("OWNER", owner)
             put("RECEIPTDATE", receiptDate)
             put("LOT", lot)

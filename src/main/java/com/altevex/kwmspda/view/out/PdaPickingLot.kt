@@ -125,10 +125,8 @@ class PdaPickingLot : Fragment() {
             // Dashes are stripped so the server gets the date as digits only, matching the format
             // written by the date picker.
             val shipmentDate = editShipmentDate.text.toString().replace("-","")
-            // null.toString() gives the text "null", so these start as that string, not as Kotlin
-            // null; the picker callback overwrites them before they are read.
-            var shipmentNo = null.toString()
-            var shipToDescr = null.toString()
+            var shipmentNo: String
+            var shipToDescr: String
 
             // If the owner info is empty
             if(owner == ""){
@@ -305,8 +303,7 @@ class PdaPickingLot : Fragment() {
         val recyclerView = binding.recyclerViewPickingLot
         // A fresh layout manager and an empty adapter blank the list shown on screen.
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val emptyList = emptyList<DMap>()
-        recyclerView.adapter = PickingByLotAdapter(emptyList, recyclerView)
+        recyclerView.adapter = PickingByLotAdapter(emptyList(), recyclerView)
     }
 
     // Get shipment no list
